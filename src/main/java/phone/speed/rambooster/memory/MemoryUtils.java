@@ -1,0 +1,188 @@
+package phone.speed.rambooster.memory;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+import phone.speed.rambooster.RamApplication;
+
+public class MemoryUtils {
+
+    /**
+     * Returns the default display width in pixels, or 400 if the lookup throws.
+     */
+    public static int getScreenWidth()
+    {
+        int Measuredwidth = 0;
+
+
+        try
+        {
+            WindowManager w = (WindowManager)RamApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
+            Display d = w.getDefaultDisplay();
+
+            // Display.getSize exists from API 13, and earlier releases fall back to getWidth.
+            if (Build.VERSION.SDK_INT > 12)
+            {
+                Point size = new Point();
+                d.getSize(size);
+                Measuredwidth = size.x;
+            }
+            else
+            {
+                Measuredwidth = d.getWidth();
+            }
+
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+            Measuredwidth = 400;
+        }
+
+        return Measuredwidth;
+    }
+
+    /**
+     * Returns the default display height in pixels, or 400 if the lookup throws.
+     */
+    public static int getScreenHeight()
+    {
+
+        int Measuredheight = 0;
+
+
+        try
+        {
+            WindowManager w = (WindowManager)RamApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
+            Display d = w.getDefaultDisplay();
+
+            if (Build.VERSION.SDK_INT > 12)
+            {
+                Point size = new Point();
+                d.getSize(size);
+                Measuredheight = size.y;
+            }
+            else
+            {
+                Measuredheight = d.getHeight();
+            }
+
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+            Measuredheight = 400;
+        }
+
+        return Measuredheight;
+    }
+
+
+
+    /**
+     * A package the system does not know shows up as NameNotFoundException, which is turned into
+     * false.
+     */
+    public static boolean isPackageInstalled(String packagename) {
+        try {
+            RamApplication.getInstance().getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Returns the first tier strictly greater than the argument, which is compared directly
+     * against these MB values. For example, 1000 gives 1024 and exactly 1024 gives 1536. Values of
+     * 6144 and above come back unchanged, cast to int.
+     */
+    public static int roundToTier(long memoryBytes) {
+        // Tiers in MB
+        int[] tiers = {512, 1024, 1536, 2048, 2560, 3072, 3584, 4096, 4608, 5120, 5632, 6144};
+
+        for (int tier : tiers) {
+            if (tier > memoryBytes) {
+                return tier;
+            }
+        }
+        return (int) memoryBytes; // fallback if beyond list
+    }
+
+    /**
+     * Each branch calls roundToTier again for the same value. Anything that is not a listed tier
+     * gives an empty string, for example 7000 gives "".
+     */
+    public static String getMemoryLabel(long memoryBytes) {
+
+        String label = roundToTier(memoryBytes) == 512 ? "512MB" :
+                roundToTier(memoryBytes) == 1024 ? "1GB" :
+                        roundToTier(memoryBytes) == 1536 ? "1.5GB" :
+                                roundToTier(memoryBytes) == 2048 ? "2GB" :
+                                        roundToTier(memoryBytes) == 2560 ? "2.5GB" :
+                                                roundToTier(memoryBytes) == 3072 ? "3GB" :
+                                                        roundToTier(memoryBytes) == 3584 ? "3.5GB" :
+                                                                roundToTier(memoryBytes) == 4096 ? "4GB" :
+                                                                        roundToTier(memoryBytes) == 4608 ? "4.5GB" :
+                                                                                roundToTier(memoryBytes) == 5120 ? "5GB" :
+                                                                                        roundToTier(memoryBytes) == 5632 ? "5.5GB" :
+                                                                                                roundToTier(memoryBytes) == 6144 ? "6GB" : "";
+        return label;
+
+    }
+
+    /**
+     * Reads only the first line of /proc/meminfo, expected as "MemTotal: <n> kB". It returns n ×
+     * 1024 bytes, or -1 when the file cannot be read.
+     */
+    public static long getTotalMemory() {
+        String str1 = "/proc/meminfo";
+        String str2 = "";
+        long initial_memory = -1;
+
+        try {
+            FileReader localFileReader = new FileReader(str1);
+            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
+            str2 = localBufferedReader.readLine();//meminfo
+
+            // Splitting on whitespace puts the number at index 1.
+            String[] arrayOfString = str2.split("\\s+");
+            for (String num : arrayOfString) {
+            }
+
+            // The 1024L multiplier keeps the product in long, so 4,000,000 kB gives 4,096,000,000
+            // without int overflow. A non-numeric token throws NumberFormatException, which is not
+            // caught here.
+            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;// kB to bytes
+            localBufferedReader.close();
+
+        } catch (final IOException e) {
+            return -1;
+        }
+        return initial_memory;
+
+    }
+
+
+
+    /**
+     * Returns the system's available-memory figure in bytes, as reported by ActivityManager.
+     */
+    public static long getAvailableMemory(Context context) {
+        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        activityManager.getMemoryInfo(mi);
+        return mi.availMem;
+    }
+
+}

@@ -1,0 +1,26 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ABCDEFFadeInListener extends AnimatorListenerAdapter {
+
+    final ABCDEFActivity activity;
+
+    ABCDEFFadeInListener(final ABCDEFActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+
+    /**
+     * Sets infoLayout1 fully opaque as soon as its animation starts, not when it ends.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+
+        activity.infoLayout1.setAlpha(1);
+
+    }
+}

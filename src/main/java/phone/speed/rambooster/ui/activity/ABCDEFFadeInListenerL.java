@@ -1,0 +1,26 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ABCDEFFadeInListenerL extends AnimatorListenerAdapter {
+
+    final ABCDEFActivity activity;
+
+    ABCDEFFadeInListenerL(final ABCDEFActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+
+    /**
+     * Sets infoLayout2 fully opaque as soon as its animation starts, not when it ends.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+
+        activity.infoLayout2.setAlpha(1);
+
+    }
+}

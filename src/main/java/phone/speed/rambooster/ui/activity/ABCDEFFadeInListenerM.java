@@ -1,0 +1,26 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ABCDEFFadeInListenerM extends AnimatorListenerAdapter {
+
+    final ABCDEFActivity activity;
+
+    ABCDEFFadeInListenerM(final ABCDEFActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+
+    /**
+     * Sets infoLayout3 fully opaque as soon as its animation starts, not when it ends.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+
+        activity.infoLayout3.setAlpha(1);
+
+    }
+}

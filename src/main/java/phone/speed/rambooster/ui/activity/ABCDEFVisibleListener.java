@@ -1,0 +1,25 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class ABCDEFVisibleListener extends AnimatorListenerAdapter{
+
+    final ABCDEFActivity activity;
+
+    ABCDEFVisibleListener(final ABCDEFActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+
+    /**
+     * resultLayout becomes visible at the start of the animation, so the animation is seen on it.
+     */
+    @Override
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
+        activity.resultLayout.setVisibility(View.VISIBLE);
+    }
+}

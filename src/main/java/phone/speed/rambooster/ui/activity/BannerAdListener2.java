@@ -1,0 +1,23 @@
+package phone.speed.rambooster.ui.activity;
+
+import com.google.android.gms.ads.AdListener;
+
+import phone.speed.rambooster.R;
+
+class BannerAdListener2 extends AdListener {
+    final ABCDEFActivity activity;
+
+    BannerAdListener2(final ABCDEFActivity mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    /**
+     * On load failure, falls back to loadNativeAd with the R.string.b1 value, into the same
+     * adContainer.
+     */
+    @Override
+    public void onAdFailedToLoad(final int n) {
+        activity.loadNativeAd(activity.getResources().getString(R.string.b1), activity.adContainer);
+    }
+}

@@ -1,0 +1,96 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+class BoostAdListener implements AdListener{
+
+    final SpeedBoostActivity activity;
+
+    BoostAdListener(final SpeedBoostActivity activity){
+
+        this.activity = activity;
+
+    }
+
+    /**
+     * On error the container is hidden and adShowing cleared, so FinishRunnable may close the
+     * activity, then a native ad is tried.
+     */
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+        Log.d("Ad", "onError: " + adError.b());
+        activity.oneTapContainer.setVisibility(View.GONE);
+        activity.adShowing = false;
+        try {
+
+            activity.loadGoogleNativeAd();
+
+        }catch (Exception e){
+
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+        try{
+
+            // Only the activity's own oneTapAd is handled; any other ad passed here is ignored.
+            if (ad == activity.oneTapAd) {
+
+                // While adShowing is true, FinishRunnable will not finish the activity.
+                activity.adShowing = true;
+                activity.oneTapContainer.setVisibility(View.VISIBLE);
+                activity.appTitle.setText(activity.oneTapAd.f());
+                activity.adButton.setText(activity.oneTapAd.g());
+                activity.appMessage.setText(activity.oneTapAd.h());
+                com.facebook.ads.am.a(activity.oneTapAd.d(), activity.appIconView);
+                activity.mainImage.setScaleType(ImageView.ScaleType.FIT_XY);
+
+                // The ad-choices view is created once and reused on later loads.
+                if(activity.facebookAdView == null){
+
+                    activity.facebookAdView = new com.facebook.ads.b(activity.getApplicationContext(), activity.oneTapAd, true);
+
+                    activity.facebookAdView.bringToFront();
+                    activity.fanAdChoiceLayout.addView(activity.facebookAdView, 0);
+
+                }
+                com.facebook.ads.am.a(activity.oneTapAd.e(), activity.mainImage);
+                activity.oneTapAd.a(activity.oneTapContainer);
+            }
+        }catch (Exception e){
+
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A click closes the activity; any exception there is dropped.
+     */
+    @Override
+    public void onAdClicked(Ad ad) {
+
+        try{
+
+            activity.finish();
+
+        }catch (Exception e){
+
+        }
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

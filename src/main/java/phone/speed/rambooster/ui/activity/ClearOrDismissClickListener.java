@@ -1,0 +1,28 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ClearOrDismissClickListener implements View.OnClickListener {
+    final ABCDEFActivity activity;
+    final Dialog dialog;
+
+    ClearOrDismissClickListener(final ABCDEFActivity mainActivity,final Dialog dialog) {
+        super();
+        this.activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The primary interstitial is tried first, and only when non-null. Otherwise the backup is
+        // tried. The dialog closes either way.
+        if (activity.interstitialAd != null && activity.interstitialAd.b()) {
+            activity.interstitialAd.c();
+        }
+        else if (activity.backupInterstitialAd.a()) {
+            activity.backupInterstitialAd.b();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,68 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+/**
+ * Keeps the unit id and container so that a failed load can be retried with the same target.
+ */
+class ExpressAdListener extends AdListener {
+    final ABCDEFActivity activity;
+    final String adUnitId;
+    final ViewGroup container;
+    final NativeExpressAdView adView;
+
+    ExpressAdListener(final ABCDEFActivity mainActivity,final String adUnitId,final ViewGroup container,final NativeExpressAdView adView) {
+        super();
+        this.activity = mainActivity;
+        this.adUnitId = adUnitId;
+        this.container = container;
+        this.adView = adView;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        Log.d("Ads", "onAdOpened: ");
+    }
+
+    @Override
+    public void onAdFailedToLoad(final int n) {
+        super.onAdFailedToLoad(n);
+        // retry once with another ad size, then show the fallback view
+        if (!activity.adRetried) {
+            // The flag is set before reloading, so a second failure reaches the fallback instead
+            // of retrying again.
+            activity.adRetried = true;
+            activity.nativeAdSize = com.google.android.gms.ads.d.g;
+            activity.loadNativeAd(adUnitId, container);
+            Log.d("Ads", "onAdFailedToLoad: ");
+        }
+        else {
+            // 0 is View.VISIBLE.
+            activity.fallbackAdView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+        Log.d("Ads", "onAdLoaded: ");
+        // 0 is View.VISIBLE, so the view shows only once loaded.
+        adView.setVisibility(0);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        Log.d("Ads", "onAdLeftApplication: ");
+    }
+}

@@ -1,0 +1,81 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.util.Log;
+import android.view.animation.LinearInterpolator;
+
+class RotateAnimatorListener implements Animator.AnimatorListener {
+
+    final SpeedBoostActivity activity;
+    final ObjectAnimator animator;
+
+    RotateAnimatorListener(final SpeedBoostActivity activity,
+                           final ObjectAnimator animator) {
+
+        this.activity = activity;
+        this.animator = animator;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+
+    }
+
+    /**
+     * When the first animation ends, the image spins to a rotation of 1080 degrees while shrinking
+     * to zero, all over 1000 ms.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+
+        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(activity.rotationImage, "rotation", 1080);
+
+        scaleDown.setInterpolator(new LinearInterpolator());
+        scaleDown.setDuration(1000);
+
+        AnimatorSet animSetXY = new AnimatorSet();
+
+        ObjectAnimator scaleDw = ObjectAnimator.ofFloat(activity.rotationImage, "scaleX", 1.0f, 0.0f)
+                .setDuration(1000);
+        ObjectAnimator scaleDwY = ObjectAnimator.ofFloat(activity.rotationImage, "scaleY", 1.0f, 0.0f)
+                .setDuration(1000);
+
+        animSetXY.playTogether(scaleDown, scaleDw, scaleDwY);
+        // RotateLoopListener receives this listener, not the activity.
+        animSetXY.addListener(new RotateLoopListener(this));
+        animSetXY.start();
+
+
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    /**
+     * Each repeat subtracts 400 ms unless the title reads "Boosting", e.g. 1000, 600, 200, then
+     * -200, at which point the animator is cancelled.
+     */
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+        Log.d("Annimator", "onAnimationRepeat: ");
+
+        if(!activity.adTitle.getText().toString().equalsIgnoreCase("Boosting")) {
+
+
+            activity.updateIntervalMs -= 400;
+
+        }
+
+        if(activity.updateIntervalMs < 0){
+
+            animator.cancel();
+        }
+
+    }
+}

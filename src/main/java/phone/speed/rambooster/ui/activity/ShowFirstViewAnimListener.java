@@ -1,0 +1,22 @@
+package phone.speed.rambooster.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ShowFirstViewAnimListener extends AnimatorListenerAdapter {
+    final ABCDEFActivity activity;
+
+    ShowFirstViewAnimListener(final ABCDEFActivity mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    /**
+     * Makes firstView fully opaque at animation start, so it is visible from the first frame.
+     */
+    @Override
+    public void onAnimationStart(final Animator animator) {
+        super.onAnimationStart(animator);
+        activity.firstView.setAlpha(1.0f);
+    }
+}
