@@ -3,14 +3,14 @@ package phone.speed.rambooster;
 import android.app.Application;
 import android.content.Intent;
 
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdSize;
 
 import phone.speed.rambooster.prefs.BoostPreferences;
 import phone.speed.rambooster.ui.activity.SpeedBoostActivity;
 
 public class RamApplication extends Application {
 
-    private d adManager;
+    private AdSize adManager;
     public static RamApplication instance;
 
     public static RamApplication getInstance() {
@@ -31,7 +31,7 @@ public class RamApplication extends Application {
         // getInstance(); a null instance there would throw.
         instance = this;
         updateShortcut();
-        adManager = d.e;
+        adManager = AdSize.e;
 
     }
 

@@ -10,6 +10,10 @@ public abstract class NamedItem implements Serializable {
         return  name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     /**
      * Items are equal only when the other item has a non-null name equal to this one's name.
      * Label, package and size play no part.

@@ -102,8 +102,8 @@ public class ProcessScanner implements Runnable {
 
             // Integer division by 1048576 (1024 * 1024) truncates. For example, 1610612736 gives
             // 1536.
-            totalMemory = MemoryStats.getAvailableMemory(context) / 1048576L;
-            freeMemory = MemoryStats.getTotalMemory() / 1048576L;
+            totalMemory = MemoryStats.getTotalMemory() / 1048576L;
+            freeMemory = MemoryStats.getAvailableMemory(context) / 1048576L;
 
             return processInfos;
         }

@@ -41,7 +41,7 @@ import java.util.Random;
 import phone.speed.rambooster.AppConfig;
 import phone.speed.rambooster.R;
 import phone.speed.rambooster.RamApplication;
-import phone.speed.rambooster.adapter.AppRunningAdapter;
+import phone.speed.rambooster.adapter.RunningAppAdapter;
 import phone.speed.rambooster.prefs.BoostPreferences;
 import phone.speed.rambooster.services.ScreenLockService;
 import phone.speed.rambooster.ui.widget.PointerSpeedometer;
@@ -97,7 +97,8 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     //Code for Native Ad
-    com.google.android.gms.ads.AdSize adSize;
+    // ExpressAdListener switches it to the other size for its one retry.
+    com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.e;
 
     boolean adLoaded;
 
@@ -116,9 +117,11 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     private int ramTotal = 0;
     List<AppProcessInfo> scanResults;
     List<AppProcessInfo> cleanList;
-    AppRunningAdapter adapter;
+    RunningAppAdapter adapter;
     LinearLayoutManager layoutManager;
     long startTime , endTime ;
+    // RAM in MB as the last scan saw it.
+    long totalRam, availableRam;
     /**
      * Static, so each intro run replaces the reference held from any earlier run.
      */
@@ -139,7 +142,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
                 getResources().getString(R.string.fan_ad_banner_main), com.facebook.ads.AdSize.c);
         bannerContainer.addView(fanBannerAd);
         fanBannerAd.loadAd();
-        fanBannerAd.setAdListener(new BannerAdListener(this));
+        fanBannerAd.setAdListener(new AdEventLogger(this));
 
         BoostPreferences.incrementRating();
         if (BoostPreferences.shouldShowRating()) {
@@ -157,7 +160,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
             ourAdLayout.setOnClickListener(new DownloadGameClickListener(this));
         } else {
             ((TextView) findViewById(R.id.id_tv_btn)).setText("Open");
-            ourAdLayout.setOnClickListener(new OpenGameClickListener(this));
+            ourAdLayout.setOnClickListener(new LudoLaunchClickListener(this));
         }
 
     }
@@ -195,7 +198,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         cleanButton = (Button) findViewById(R.id.button);
         startButton = (ImageButton) findViewById(R.id.btn_start);
         autoCleanerSwitch = (SwitchCompat) findViewById(R.id.sw_auto_cleaner);
-        autoCleanerSwitch.setOnCheckedChangeListener(new AutoCleanerSwitchListener(this));
+        autoCleanerSwitch.setOnCheckedChangeListener(new AutoOptimizerCheckListener(this));
         moonView = (ImageView) findViewById(R.id.moon);
         moonContainer = (LinearLayout) findViewById(R.id.ll_moon);
 
@@ -293,7 +296,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
         moonAnimator = new AnimatorSet();
         moonAnimator.playTogether(moonAnim2X, moonAnim2Y, moonInnerAnim);
-        moonAnimator.addListener(new MoonAnimatorListener(this, moonSetIn));
+        moonAnimator.addListener(new CleaningAnimEndListener(this, moonSetIn));
 
         moonAnimator.start();
 
@@ -303,21 +306,21 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         ObjectAnimator tvAnim1 = ObjectAnimator.ofFloat(tvLayout1, "X", screenWidth, 0);
         tvAnim1.setDuration(slideDuration);
         tvAnim1.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim1.addListener(new FirstRowSlideInListener(this));
+        tvAnim1.addListener(new ABCDEFFadeInListener(this));
         tvAnim1.start();
 
         ObjectAnimator tvAnim2 = ObjectAnimator.ofFloat(tvLayout2, "X", screenWidth, 0);
         tvAnim2.setDuration(slideDuration);
         tvAnim2.setStartDelay(slideDuration);
         tvAnim2.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim2.addListener(new SecondRowSlideInListener(this));
+        tvAnim2.addListener(new ABCDEFFadeInListenerL(this));
         tvAnim2.start();
 
         ObjectAnimator tvAnim3 = ObjectAnimator.ofFloat(tvLayout3, "X", screenWidth, 0);
         tvAnim3.setDuration(slideDuration);
         tvAnim3.setStartDelay(slideDuration * 2);
         tvAnim3.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim3.addListener(new ThirdRowSlideInListener(this));
+        tvAnim3.addListener(new ABCDEFFadeInListenerM(this));
         tvAnim3.start();
     }
 
@@ -325,7 +328,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         Log.d("showListUpdating", "showListUpdating: ");
         // The 350 ms delay paces the list updates. A no-argument Handler binds to the calling
         // thread's Looper, so this must run on a thread that has one, such as the main thread.
-        new Handler().postDelayed(new ListUpdateRunnable(this), 350);
+        new Handler().postDelayed(new ScanProgressTask(this), 350);
 
     }
 
@@ -333,7 +336,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
      * Adds each new amount to the running total and returns the new total. The field is only ever
      * increased here.
      */
-    private int accumulateRam(int ramLastCalculated) {
+    int accumulateRam(int ramLastCalculated) {
         ramTotal += ramLastCalculated;
         return ramTotal;
     }
@@ -353,12 +356,12 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     }
 
     // Adds the app's value to an entry of the same package, if one exists
-    private boolean mergeIntoCleanList(AppProcessInfo app) {
+    boolean mergeIntoCleanList(AppProcessInfo app) {
         boolean merged = false;
         // Package names are compared ignoring case. Only the first matching entry takes the value,
         // and false means nothing matched.
         for (AppProcessInfo mApp : cleanList) {
-            if (mApp.getProcess().getPackageName().equalsIgnoreCase(app.getProcess().getPackageName())) {
+            if (mApp.getItem().getPackageName().equalsIgnoreCase(app.getItem().getPackageName())) {
                 mApp.setPid(mApp.getPid() + app.getPid());
                 merged = true;
                 break;
@@ -372,7 +375,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
      */
     final void scheduleCleanUpdate() {
         Log.d("showListUpdating", "showListUpdating: ");
-          new Handler().postDelayed(new CleanUpdateRunnable(this), 350);
+          new Handler().postDelayed(new ScanRunnable(this), 350);
     }
 
     /**
@@ -419,21 +422,21 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         tvAnim1.setDuration(slideDuration);
         tvAnim1.setStartDelay(slideDuration + 1000);
         tvAnim1.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim1.addListener(new FirstRowSlideOutListener(this));
+        tvAnim1.addListener(new ShowFirstViewAnimListener(this));
         tvAnim1.start();
 
         ObjectAnimator tvAnim2 = ObjectAnimator.ofFloat(tvLayout2, "X", screenWidth, screenWidth * 2);
         tvAnim2.setDuration(slideDuration);
         tvAnim2.setStartDelay(slideDuration + 1000);
         tvAnim2.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim2.addListener(new SecondRowSlideOutListener(this));
+        tvAnim2.addListener(new ShowSecondViewAnimListener(this));
         tvAnim2.start();
 
         ObjectAnimator tvAnim3 = ObjectAnimator.ofFloat(tvLayout3, "X", screenWidth, screenWidth * 2);
         tvAnim3.setDuration(slideDuration);
         tvAnim3.setStartDelay(slideDuration * 2 + 1000);
         tvAnim3.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim3.addListener(new ThirdRowSlideOutListener(this));
+        tvAnim3.addListener(new AlphaResetListener(this));
         tvAnim3.start();
 
     }
@@ -452,7 +455,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
                 ObjectAnimator.ofFloat(adContainer, "alpha", 0, 1).setDuration(1500)
         );
         set.setStartDelay(2000);
-        set.addListener(new AdRevealListener(this));
+        set.addListener(new ABCDEFVisibleListener(this));
         set.start();
     }
 
@@ -487,7 +490,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
                     if (ramCleaner != null) {
                         List<String> killList = new ArrayList<String>();
                         for (AppProcessInfo info : scanResults) {
-                            killList.add(info.getProcess().processName);
+                            killList.add(info.getItem().processName);
                         }
                         Log.d("Ad   ", String.format(Locale.US, "Going to clean founded processes: %s",
                                 Arrays.toString(killList.toArray())));
@@ -522,11 +525,11 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     }
 
     // Fades in the free RAM text
-    private void finisAnimation(long releasedRam) {
+    void finisAnimation(long releasedRam) {
         ObjectAnimator tvFadeIn = ObjectAnimator.ofFloat(freeRamText, "alpha", 0, 1);
         tvFadeIn.setDuration(1500);
         tvFadeIn.setStartDelay(2000);
-        tvFadeIn.addListener(new FreeRamFadeInListener(this, releasedRam));
+        tvFadeIn.addListener(new ReleasedAmountAnimListener(this, releasedRam));
         tvFadeIn.start();
     }
 
@@ -541,9 +544,9 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
             Button btn_cancel = (Button) dialog.findViewById(R.id.btn_deny_over);
 
             btn_ok.setOnClickListener(new OverlayAllowClickListener(ABCDEFActivity.this, dialog));
-            btn_cancel.setOnClickListener(new OverlayDenyClickListener(this, dialog));
+            btn_cancel.setOnClickListener(new DialogCloseClickListener(this, dialog));
             dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
-            dialog.setOnDismissListener(new OverlayDialogDismissListener(this));
+            dialog.setOnDismissListener(new DialogDismissListener2(this));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -553,7 +556,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     private void loadInterstitialAd() {
         fanInterstitialAd = new com.facebook.ads.InterstitialAd(ABCDEFActivity.this,
                 getResources().getString(R.string.fan_ad_intersitial_ad_1));
-        fanInterstitialAd.a(new FanInterstitialListener(this));
+        fanInterstitialAd.setAdListener(new FacebookAdListener(this));
         fanInterstitialAd.loadAd();
     }
 
@@ -589,8 +592,8 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
             dialog.setContentView(R.layout.dialog_sponcer);
-            dialog.findViewById(R.id.btn_dia_sponsor_ad).setOnClickListener(new SponsorAdClickListener(this, dialog));
-            dialog.findViewById(R.id.btn_dia_speed_test_again).setOnClickListener(new SpeedTestAgainClickListener(this, dialog));
+            dialog.findViewById(R.id.btn_dia_sponsor_ad).setOnClickListener(new ClearOrDismissClickListener(this, dialog));
+            dialog.findViewById(R.id.btn_dia_speed_test_again).setOnClickListener(new DialogDismissClickListener2(this, dialog));
             // The dialog only appears when one of the two interstitials is ready. Otherwise it is
             // built but never shown.
             if (fanInterstitialAd != null && fanInterstitialAd.isAdLoaded()) {
@@ -611,7 +614,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         adContainer.removeAllViews();
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 RamApplication.getInstance().getResources().getString(R.string.google_native_ad2));
-        builder.a(new NativeAdLoadedListener(this));
+        builder.a(new NativeAdLoadedListener2(this));
 
         com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
                 .a(true)
@@ -623,15 +626,15 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
         builder.withNativeAdOptions(options);
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.a(new NativeAdListener(this)).build();
+        com.google.android.gms.ads.AdLoader adLoader = builder.a(new BannerAdListener2(this)).build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     //Populate native ad view
-    private void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
+    void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
-        vc.a(new NativeVideoCallbacks(this));
+        vc.a(new InterstitialAdListener(this));
 
         // The VideoController tells whether the native ad has a video asset.
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
@@ -716,13 +719,12 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
         // Create a new NativeExpressAdView and set the listener.
         NativeExpressAdView adView = new NativeExpressAdView(this);
-        adSize = com.google.android.gms.ads.AdSize.e;
         adView.setAdSize(adSize);
         adView.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Starts hidden so nothing shows before the load result arrives.
         adView.setVisibility(View.GONE);
-        adView.setAdListener(new NativeExpressAdListener(this, adUnitId, viewGroup, adView));
+        adView.setAdListener(new ExpressAdListener(this, adUnitId, viewGroup, adView));
         adView.loadAd(adRequest);
         attachAdView(viewGroup, adView);
     }

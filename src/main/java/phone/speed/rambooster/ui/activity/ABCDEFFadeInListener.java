@@ -14,13 +14,13 @@ class ABCDEFFadeInListener extends AnimatorListenerAdapter {
 
 
     /**
-     * Sets infoLayout1 fully opaque as soon as its animation starts, not when it ends.
+     * Sets tvLayout1 fully opaque as soon as its animation starts, not when it ends.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
 
-        activity.infoLayout1.setAlpha(1);
+        activity.tvLayout1.setAlpha(1);
 
     }
 }

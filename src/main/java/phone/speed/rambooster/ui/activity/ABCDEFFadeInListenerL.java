@@ -14,13 +14,13 @@ class ABCDEFFadeInListenerL extends AnimatorListenerAdapter {
 
 
     /**
-     * Sets infoLayout2 fully opaque as soon as its animation starts, not when it ends.
+     * Sets tvLayout2 fully opaque as soon as its animation starts, not when it ends.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
 
-        activity.infoLayout2.setAlpha(1);
+        activity.tvLayout2.setAlpha(1);
 
     }
 }

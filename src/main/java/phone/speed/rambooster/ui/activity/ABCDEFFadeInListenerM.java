@@ -14,13 +14,13 @@ class ABCDEFFadeInListenerM extends AnimatorListenerAdapter {
 
 
     /**
-     * Sets infoLayout3 fully opaque as soon as its animation starts, not when it ends.
+     * Sets tvLayout3 fully opaque as soon as its animation starts, not when it ends.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
 
-        activity.infoLayout3.setAlpha(1);
+        activity.tvLayout3.setAlpha(1);
 
     }
 }

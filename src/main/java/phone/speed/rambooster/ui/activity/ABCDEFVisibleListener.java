@@ -15,11 +15,11 @@ class ABCDEFVisibleListener extends AnimatorListenerAdapter{
 
 
     /**
-     * resultLayout becomes visible at the start of the animation, so the animation is seen on it.
+     * adContainer becomes visible at the start of the animation, so the animation is seen on it.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        activity.resultLayout.setVisibility(View.VISIBLE);
+        activity.adContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
  * Listener for the one-tap ad. It only logs each callback under the "Ad" tag and never uses the
  * stored activity.
  */
-class AdEventLogger implements com.facebook.ads.i {
+class AdEventLogger implements com.facebook.ads.AdListener {
 
     final ABCDEFActivity activity;
 
@@ -16,26 +16,26 @@ class AdEventLogger implements com.facebook.ads.i {
 
     // error callback
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         Log.d("Ad", "onError: " + adError.b());
     }
 
     @Override
 
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         Log.d("Ad", "onAdLoaded: ");
     }
 
     @Override
 
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
         Log.d("Ad", "onAdClicked: ");
     }
 
     @Override
 
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
         Log.d("Ad", "onLoggingImpression: ");
 

@@ -13,7 +13,7 @@ class AlphaResetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        // fadeView is set fully opaque when the animation starts, so the fade begins from alpha 1.
-        activity.fadeView.setAlpha(1f);
+        // tvLayout3 is set fully opaque when the animation starts, so the fade begins from alpha 1.
+        activity.tvLayout3.setAlpha(1f);
     }
 }

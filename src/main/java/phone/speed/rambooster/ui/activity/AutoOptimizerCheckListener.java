@@ -16,12 +16,12 @@ class AutoOptimizerCheckListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
         // The new state is stored first, then the label is set. Both follow every change,
         // including setChecked calls made in code.
-        BoostPreferences.setAutoOptimizerEnabled(isChecked);
+        BoostPreferences.setAutoClean(isChecked);
         if (isChecked) {
-            activity.autoOptimizerText.setText("Auto Ram Optimizer ON");
+            activity.autoCleanerSwitch.setText("Auto Ram Optimizer ON");
         }
         else {
-            activity.autoOptimizerText.setText("Auto Ram Optimizer OFF");
+            activity.autoCleanerSwitch.setText("Auto Ram Optimizer OFF");
         }
     }
 }

@@ -16,7 +16,7 @@ class AutoOptimizerToggleListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        BoostPreferences.setAutoOptimizer(isChecked);
+        BoostPreferences.setAutoClean(isChecked);
 
         if (isChecked)
             activity.autoCleanerSwitch.setText("Auto Ram Optimizer ON");

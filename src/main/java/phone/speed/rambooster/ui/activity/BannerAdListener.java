@@ -49,7 +49,7 @@ class BannerAdListener extends AdListener{
             // Setting it before loading again means a second failure shows ourAdLayout instead of
             // retrying forever.
             activity.adLoaded = true;
-            activity.adSize = com.google.android.gms.ads.d.g;
+            activity.adSize = com.google.android.gms.ads.AdSize.g;
             activity.loadNativeExpressAd(text, container);
             Log.d("Ads", "onAdFailedToLoad: ");
 

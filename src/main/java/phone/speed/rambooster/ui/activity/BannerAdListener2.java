@@ -13,11 +13,11 @@ class BannerAdListener2 extends AdListener {
     }
 
     /**
-     * On load failure, falls back to loadNativeAd with the R.string.b1 value, into the same
+     * On load failure, falls back to loadNativeExpressAd with the R.string.b1 value, into the same
      * adContainer.
      */
     @Override
     public void onAdFailedToLoad(final int n) {
-        activity.loadNativeAd(activity.getResources().getString(R.string.b1), activity.adContainer);
+        activity.loadNativeExpressAd(activity.getResources().getString(R.string.b1), activity.adContainer);
     }
 }

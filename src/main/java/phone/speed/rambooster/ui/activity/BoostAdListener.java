@@ -19,7 +19,7 @@ class BoostAdListener implements AdListener{
     }
 
     /**
-     * On error the container is hidden and adShowing cleared, so FinishRunnable may close the
+     * On error the container is hidden and adLoaded cleared, so FinishRunnable may close the
      * activity, then a native ad is tried.
      */
     @Override
@@ -27,10 +27,10 @@ class BoostAdListener implements AdListener{
 
         Log.d("Ad", "onError: " + adError.b());
         activity.oneTapContainer.setVisibility(View.GONE);
-        activity.adShowing = false;
+        activity.adLoaded = false;
         try {
 
-            activity.loadGoogleNativeAd();
+            activity.loadNativeAd();
 
         }catch (Exception e){
 
@@ -46,25 +46,25 @@ class BoostAdListener implements AdListener{
             // Only the activity's own oneTapAd is handled; any other ad passed here is ignored.
             if (ad == activity.oneTapAd) {
 
-                // While adShowing is true, FinishRunnable will not finish the activity.
-                activity.adShowing = true;
+                // While adLoaded is true, FinishRunnable will not finish the activity.
+                activity.adLoaded = true;
                 activity.oneTapContainer.setVisibility(View.VISIBLE);
-                activity.appTitle.setText(activity.oneTapAd.f());
+                activity.appTitleView.setText(activity.oneTapAd.f());
                 activity.adButton.setText(activity.oneTapAd.g());
-                activity.appMessage.setText(activity.oneTapAd.h());
+                activity.appMessageView.setText(activity.oneTapAd.h());
                 com.facebook.ads.am.a(activity.oneTapAd.d(), activity.appIconView);
-                activity.mainImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                activity.adMainImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 // The ad-choices view is created once and reused on later loads.
-                if(activity.facebookAdView == null){
+                if(activity.fanAd == null){
 
-                    activity.facebookAdView = new com.facebook.ads.b(activity.getApplicationContext(), activity.oneTapAd, true);
+                    activity.fanAd = new com.facebook.ads.b(activity.getApplicationContext(), activity.oneTapAd, true);
 
-                    activity.facebookAdView.bringToFront();
-                    activity.fanAdChoiceLayout.addView(activity.facebookAdView, 0);
+                    activity.fanAd.bringToFront();
+                    activity.adChoiceContainer.addView(activity.fanAd, 0);
 
                 }
-                com.facebook.ads.am.a(activity.oneTapAd.e(), activity.mainImage);
+                com.facebook.ads.am.a(activity.oneTapAd.e(), activity.adMainImageView);
                 activity.oneTapAd.a(activity.oneTapContainer);
             }
         }catch (Exception e){

@@ -21,16 +21,16 @@ class BoostBannerAdListener extends AdListener{
     public void onAdFailedToLoad(int i) {
 
         // Fall back to the native express ad in the dialog
-        activity.nativeAdView = (NativeExpressAdView) activity.boostDialog.findViewById(R.id.googleBoostAdView);
+        activity.expressAdView = (NativeExpressAdView) activity.adDialog.findViewById(R.id.googleBoostAdView);
         // The new listener overrides only onAdLoaded, so a second failure is not retried.
-        activity.nativeAdView.setAdListener(new BoostBannerLoadedListener(this));
+        activity.expressAdView.setAdListener(new BoostBannerLoadedListener(this));
         AdRequest bannerRequest = new AdRequest.Builder()
                 .build();
-        activity.nativeAdView.loadAd(bannerRequest);
+        activity.expressAdView.loadAd(bannerRequest);
     }
 
     /**
-     * On success the container is shown and adShowing set, which stops FinishRunnable from
+     * On success the container is shown and adLoaded set, which stops FinishRunnable from
      * finishing the activity.
      */
     @Override
@@ -38,7 +38,7 @@ class BoostBannerAdListener extends AdListener{
         super.onAdLoaded();
 
         activity.oneTapContainer.setVisibility(View.VISIBLE);
-        activity.adShowing = true;
+        activity.adLoaded = true;
 
     }
 }

@@ -16,14 +16,14 @@ class BoostBannerLoadedListener extends AdListener {
 
     /**
      * Reaches the activity through the parent listener; marks an ad as showing and reveals
-     * nativeAdView.
+     * expressAdView.
      */
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
 
-        parent.activity.adShowing = true;
-        parent.activity.nativeAdView.setVisibility(View.VISIBLE);
+        parent.activity.adLoaded = true;
+        parent.activity.expressAdView.setVisibility(View.VISIBLE);
 
     }
 }

@@ -25,7 +25,7 @@ class BoostNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
 
             UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.native_google_ad, null);
-            activity.populateNativeAdView(unifiedNativeAd, adView);
+            activity.populateAdView(unifiedNativeAd, adView);
             activity.oneTapContainer.addView(adView);
 
         }catch (Exception e){

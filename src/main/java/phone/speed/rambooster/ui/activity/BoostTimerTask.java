@@ -11,11 +11,11 @@ class BoostTimerTask extends TimerTask {
     }
 
     /**
-     * This runs on the Timer thread, so the step itself is handed to uiHandler.
+     * This runs on the Timer thread, so the step itself is handed to handler.
      */
     @Override
     public void run() {
 
-        activity.uiHandler.post(new BoostStepRunnable(this));
+        activity.handler.post(new BoostStepRunnable(this));
     }
 }

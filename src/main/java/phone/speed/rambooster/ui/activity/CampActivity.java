@@ -108,7 +108,7 @@ public class CampActivity extends AppCompatActivity {
     LinearLayout ourAdLayout;
     private ImageView moonView;
     private LinearLayout moonContainer;
-    com.facebook.ads.y fanInterstitialAd;
+    com.facebook.ads.InterstitialAd fanInterstitialAd;
     String logTag = "CampActivity";
     private com.facebook.ads.AdView fanBannerAd;
     private WaveController waveController;
@@ -193,7 +193,7 @@ public class CampActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // The wave animation runs only while the activity is in the foreground.
-        waveController.stop();
+        waveController.cancel();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class CampActivity extends AppCompatActivity {
         }
     }
 
-    private void postResults(List<PackageInfo> packages) {
+    void postResults(List<PackageInfo> packages) {
         // Results are handed to the UI 30 ms later, through a runnable on the main thread's
         // Handler.
         new Handler().postDelayed(new ScanResultRunnable(this, packages), 30);
@@ -364,11 +364,11 @@ public class CampActivity extends AppCompatActivity {
             try {
                 ApplicationInfo appInfo = getApplicationContext()
                         .getPackageManager().getApplicationInfo(packageInfo.packageName, 128);
-                if (AppConfig.isDebug()) {
+                if (AppConfig.isLogEnabled()) {
                     Log.d(logTag, "Scanner founded process: " + appInfo.packageName);
                 }
                 // Skip system apps (unless enabled), this app and Google packages
-                if ((AppConfig.includeSystemApps()
+                if ((AppConfig.isSystemAppsIncluded()
                         || (appInfo.flags & 1) != 1)
                         && (!appInfo.packageName.equals(getPackageName()))
                         && (!appInfo.packageName.contains("com.google.android"))) {
@@ -380,7 +380,7 @@ public class CampActivity extends AppCompatActivity {
         return filteredList;
     }
 
-    private void fadeInFreeRam(boolean cleanNeeded) {
+    void fadeInFreeRam(boolean cleanNeeded) {
         // Starts after 2000 ms and runs 1500 ms, so the free RAM figure is fully shown at 3500 ms.
         ObjectAnimator fadeIn = ObjectAnimator.ofFloat(freeRamText, "alpha", new float[]{0.0f, 1.0f});
         fadeIn.setDuration(1500);
@@ -573,19 +573,19 @@ public class CampActivity extends AppCompatActivity {
     }
 
     private void loadFanBanner() {
-        com.facebook.ads.j.a(getResources().getString(R.string.fan_ad_device_setting));
+        com.facebook.ads.AdSettings.addTestDevice(getResources().getString(R.string.fan_ad_device_setting));
         fanBannerAd = new com.facebook.ads.AdView(this, getResources().getString(R.string.fan_ad_banner_camp),
                 com.facebook.ads.AdSize.c);
         bannerContainer.addView(fanBannerAd);
-        fanBannerAd.a();
+        fanBannerAd.loadAd();
         fanBannerAd.setAdListener(new AdLogListener(this));
     }
 
     private void loadFanInterstitial() {
-        fanInterstitialAd = new com.facebook.ads.y(this,
+        fanInterstitialAd = new com.facebook.ads.InterstitialAd(this,
                 getResources().getString(R.string.fan_ad_intersitial_ad_2));
-        fanInterstitialAd.a(new AdEmptyListener(this));
-        fanInterstitialAd.a();
+        fanInterstitialAd.setAdListener(new AdEmptyListener(this));
+        fanInterstitialAd.loadAd();
     }
 
     private void loadAdmobInterstitial() {
@@ -599,13 +599,13 @@ public class CampActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (fanBannerAd != null) {
-            fanBannerAd.b();
+            fanBannerAd.destroy();
             fanBannerAd = null;
         }
-        if (fanInterstitialAd != null && fanInterstitialAd.b()) {
-            fanInterstitialAd.c();
-        } else if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (fanInterstitialAd != null && fanInterstitialAd.isAdLoaded()) {
+            fanInterstitialAd.show();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         super.onBackPressed();
     }
@@ -619,7 +619,7 @@ public class CampActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.other_app_dialog);
             Button allowButton = (Button) dialog.findViewById(R.id.btn_allow_over);
             Button closeButton = (Button) dialog.findViewById(R.id.btn_deny_over);
-            allowButton.setOnClickListener(new AllowOverlayClickListener(this, dialog));
+            allowButton.setOnClickListener(new OverlayAllowClickListener(this, dialog));
             closeButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
             // Same sizing as the sponsor dialog: 90% of the width, height wrapping the content.
             dialog.getWindow().setLayout(width, -2);
@@ -640,12 +640,12 @@ public class CampActivity extends AppCompatActivity {
         builder.a(new BannerAdFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
-    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoController vc = nativeAd.j();
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
         vc.a(new AdListenerStub(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             // 8 is View.GONE, which frees the layout space. Further down, 4 (INVISIBLE) keeps the
             // space and 0 is VISIBLE.
@@ -653,8 +653,8 @@ public class CampActivity extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
-            NativeAd.Image image = (NativeAd.Image) nativeAd.b().get(0);
-            mainImageView.setImageDrawable(image.a());
+            NativeAd.Image image = (NativeAd.Image) nativeAd.getImages().get(0);
+            mainImageView.setImageDrawable(image.getDrawable());
         }
         adView.setHeadlineView((View) adView.findViewById(R.id.ad_headline));
         adView.setBodyView((View) adView.findViewById(R.id.ad_body));
@@ -664,39 +664,39 @@ public class CampActivity extends AppCompatActivity {
         adView.setStarRatingView((View) adView.findViewById(R.id.ad_stars));
         adView.setStoreView((View) adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView((View) adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.e());
-        if (nativeAd.d() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             // INVISIBLE rather than GONE, so a missing price does not shift the neighbouring ad
             // views.
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         // Called last, after every asset view is registered and filled, so the ad is bound to the

@@ -23,9 +23,9 @@ class CleanButtonClickListener implements View.OnClickListener {
 
         if (activity.actionButton.getText().toString().equalsIgnoreCase("Clean Now")) {
 
-            // clickCount takes the adapter's a() value here; CleanRunnable later subtracts from
+            // clickCount takes the adapter's item count here; CleanRunnable later subtracts from
             // it.
-            activity.clickCount = activity.appListAdapter.a();
+            activity.clickCount = activity.appListAdapter.getItemCount();
             activity.actionButton.setText("CLEANING...");
             activity.postDelayedAction();
 
@@ -34,13 +34,13 @@ class CleanButtonClickListener implements View.OnClickListener {
             activity.animateMoon();
 
             // Scan again only if the last boost is older than five minutes
-            if (BoostPreferences.getLastBoostTime() == 0L) {
+            if (BoostPreferences.getLastCleanTime() == 0L) {
 
                 // A stored time of zero means no boost has been recorded, so scan at once.
                 activity.startScan();
 
             } else if (System.currentTimeMillis() >
-                    (BoostPreferences.getLastBoostTime() + (5 * 60 * 1000))) {
+                    (BoostPreferences.getLastCleanTime() + (5 * 60 * 1000))) {
 
                 // The window is 5 * 60 * 1000 = 300000 ms after the stored boost time.
                 activity.startScan();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import phone.speed.rambooster.cleaner.CleanListener;
+import phone.speed.rambooster.callback.CleanListener;
 
 class CleanProgressCallback implements CleanListener{
 
@@ -15,7 +15,7 @@ class CleanProgressCallback implements CleanListener{
     }
 
     @Override
-    public void onCleanStarted() {
+    public void onStart() {
         Log.d("Ad   ", "Clean started");
     }
 
@@ -24,9 +24,9 @@ class CleanProgressCallback implements CleanListener{
      * through RamReleaseTask.
      */
     @Override
-    public void onCleanFinished(final long availableRam, final long totalRam) {
+    public void onMemoryUpdate(final long totalRam, final long availableRam) {
         Log.d("Ad   ", String.format(Locale.US, "Clean finished, available RAM: %dMB, total RAM: %dMB", availableRam, totalRam));
-        activity.cleanTask = null;
+        activity.ramCleaner = null;
         activity.runOnUiThread(new RamReleaseTask(this, availableRam));
     }
 }

@@ -21,7 +21,7 @@ class CleanRunnable implements Runnable {
 
         // Pre-decrement: keys run from 0 to scanProgress - 1, so the newest key is deleted first.
         activity.processItemMap.delete(--activity.scanProgress);
-        activity.appListAdapter.c();
+        activity.appListAdapter.notifyDataSetChanged();
 
         if (activity.scanProgress != 0) {
 
@@ -34,13 +34,13 @@ class CleanRunnable implements Runnable {
         }
 
         // The divisor is checked to avoid integer division by zero; e.g. 300 MB over 3 gives 100.
-        if ((activity.clickCount - activity.appListAdapter.a()) != 0) {
+        if ((activity.clickCount - activity.appListAdapter.getItemCount()) != 0) {
 
-            activity.speedometer.a(activity.appRamMb /
-                    (activity.clickCount - activity.appListAdapter.a()));
+            activity.speedometer.speedTo(activity.appRamMb /
+                    (activity.clickCount - activity.appListAdapter.getItemCount()));
 
             Log.d(activity.logTag, "clean: "
-                    + (activity.appRamMb / (activity.clickCount - activity.appListAdapter.a())));
+                    + (activity.appRamMb / (activity.clickCount - activity.appListAdapter.getItemCount())));
         }
     }
 }

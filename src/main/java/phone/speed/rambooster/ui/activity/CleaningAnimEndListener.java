@@ -19,17 +19,17 @@ class CleaningAnimEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         // Status is compared case-insensitively. While it reads CLEANING... or FINISH, the end
         // step runs. Otherwise the scan animation restarts, looping until the status changes.
-        if (activity.statusText.getText().toString().equalsIgnoreCase("CLEANING...") || activity.statusText.getText().toString().equalsIgnoreCase("FINISH")) {
+        if (activity.cleanButton.getText().toString().equalsIgnoreCase("CLEANING...") || activity.cleanButton.getText().toString().equalsIgnoreCase("FINISH")) {
             animatorSet.start();
             // The interstitial is shown only when one of the two ads passes its check.
-            // onCleaningComplete runs either way.
-            if ((this.activity.interstitialAd != null && this.activity.interstitialAd.b()) || this.activity.backupInterstitialAd.a()) {
-                this.activity.showInterstitialAd();
+            // playAdAnimation runs either way.
+            if ((this.activity.fanInterstitialAd != null && this.activity.fanInterstitialAd.isAdLoaded()) || this.activity.adMobInterstitial.isLoaded()) {
+                this.activity.showSponsorDialog();
             }
-            this.activity.onCleaningComplete();
+            this.activity.playAdAnimation();
         }
         else {
-            ABCDEFActivity.scanAnimation.start();
+            ABCDEFActivity.moonAnimator.start();
         }
     }
 }

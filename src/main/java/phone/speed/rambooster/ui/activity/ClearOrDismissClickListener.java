@@ -17,11 +17,11 @@ class ClearOrDismissClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The primary interstitial is tried first, and only when non-null. Otherwise the backup is
         // tried. The dialog closes either way.
-        if (activity.interstitialAd != null && activity.interstitialAd.b()) {
-            activity.interstitialAd.c();
+        if (activity.fanInterstitialAd != null && activity.fanInterstitialAd.isAdLoaded()) {
+            activity.fanInterstitialAd.show();
         }
-        else if (activity.backupInterstitialAd.a()) {
-            activity.backupInterstitialAd.b();
+        else if (activity.adMobInterstitial.isLoaded()) {
+            activity.adMobInterstitial.show();
         }
         dialog.dismiss();
     }

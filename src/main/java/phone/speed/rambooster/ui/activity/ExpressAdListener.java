@@ -24,8 +24,8 @@ class ExpressAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdOpened() {
+        super.onAdOpened();
         Log.d("Ads", "onAdOpened: ");
     }
 
@@ -33,23 +33,23 @@ class ExpressAdListener extends AdListener {
     public void onAdFailedToLoad(final int n) {
         super.onAdFailedToLoad(n);
         // retry once with another ad size, then show the fallback view
-        if (!activity.adRetried) {
+        if (!activity.adLoaded) {
             // The flag is set before reloading, so a second failure reaches the fallback instead
             // of retrying again.
-            activity.adRetried = true;
-            activity.nativeAdSize = com.google.android.gms.ads.d.g;
-            activity.loadNativeAd(adUnitId, container);
+            activity.adLoaded = true;
+            activity.adSize = com.google.android.gms.ads.AdSize.g;
+            activity.loadNativeExpressAd(adUnitId, container);
             Log.d("Ads", "onAdFailedToLoad: ");
         }
         else {
             // 0 is View.VISIBLE.
-            activity.fallbackAdView.setVisibility(0);
+            activity.ourAdLayout.setVisibility(0);
         }
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.d("Ads", "onAdLoaded: ");
         // 0 is View.VISIBLE, so the view shows only once loaded.
         adView.setVisibility(0);
@@ -61,8 +61,8 @@ class ExpressAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
         Log.d("Ads", "onAdLeftApplication: ");
     }
 }

@@ -1,8 +1,8 @@
 package phone.speed.rambooster.ui.activity;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
 import com.facebook.ads.aa;
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
 
 /**
  * Every callback of aa has an empty body, so no event from it changes the activity.
@@ -16,26 +16,26 @@ class FacebookAdListener implements aa {
     }
 
     @Override
-    public void a(final a_2 ad) {
+    public void onAdLoaded(final Ad ad) {
     }
 
     @Override
-    public void a(final a_2 ad, final h error) {
+    public void onError(final Ad ad, final AdError error) {
     }
 
     @Override
-    public void b(final a_2 ad) {
+    public void onAdClicked(final Ad ad) {
     }
 
     @Override
-    public void c(final a_2 ad) {
+    public void onLoggingImpression(final Ad ad) {
     }
 
     @Override
-    public void d(final a_2 ad) {
+    public void d(final Ad ad) {
     }
 
     @Override
-    public void e(final a_2 ad) {
+    public void e(final Ad ad) {
     }
 }

@@ -13,7 +13,7 @@ class FinishRunnable implements Runnable {
     public void run() {
 
         // Closes the activity only while no ad is on screen.
-        if(!activity.adShowing) {
+        if(!activity.adLoaded) {
 
             activity.finish();
         }

@@ -1,11 +1,11 @@
 package phone.speed.rambooster.ui.activity;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * d is overridden only to call super, so behaviour matches j.a_2.
+ * onVideoEnd is overridden only to call super, so behaviour matches VideoLifecycleCallbacks.
  */
-class InterstitialAdListener extends j.a_2 {
+class InterstitialAdListener extends VideoController.VideoLifecycleCallbacks {
     final ABCDEFActivity activity;
 
     InterstitialAdListener(final ABCDEFActivity mainActivity) {
@@ -14,7 +14,7 @@ class InterstitialAdListener extends j.a_2 {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

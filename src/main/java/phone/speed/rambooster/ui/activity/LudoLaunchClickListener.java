@@ -12,11 +12,11 @@ class LudoLaunchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the launch intent of package app.games.ludo. Without one, the click is ignored.
+     * Opens the launch intent of package sonush.ludo.india. Without one, the click is ignored.
      */
     @Override
     public void onClick(final View view) {
-        final Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("app.games.ludo");
+        final Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("sonush.ludo.india");
         // null when the app is not installed
         if (launchIntent != null) {
             activity.startActivity(launchIntent);

@@ -19,7 +19,7 @@ class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
         // then returns normally, and the view may not be added.
         try {
             final UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView)activity.getLayoutInflater().inflate(R.layout.native_google_ad, null);
-            ABCDEFActivity.populateNativeAdView(activity,nativeAd, unifiedNativeAdView);
+            activity.populateNativeAdView(nativeAd, unifiedNativeAdView);
             activity.adContainer.addView(unifiedNativeAdView);
         }
         catch (Exception ex) {

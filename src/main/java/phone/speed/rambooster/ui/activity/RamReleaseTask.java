@@ -15,7 +15,7 @@ class RamReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        ABCDEFActivity.showReleasedRam(this.owner.activity,releaseAmount);
-        this.owner.activity.finishCleaning();
+        this.owner.activity.finisAnimation(releaseAmount);
+        this.owner.activity.onScanComplete();
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import java.util.Locale;
 import java.util.Random;
 
-import phone.speed.rambooster.utils.MemoryUtils;
+import phone.speed.rambooster.memory.MemoryUtils;
 
 class ReleaseAnimatorListener extends AnimatorListenerAdapter {
 
@@ -29,8 +29,8 @@ class ReleaseAnimatorListener extends AnimatorListenerAdapter {
         if(cleanNeeded){
 
             // 1048576 is 1024 * 1024, which converts bytes to MB.
-            activity.totalRamMb = MemoryUtils.getTotalRamMb(MemoryUtils.getTotalMemory() / 1048576L);
-            activity.systemRamMb = (int) (MemoryUtils.getSystemRamBytes(activity) / 1048576);
+            activity.totalRamMb = MemoryUtils.roundToTier(MemoryUtils.getTotalMemory() / 1048576L);
+            activity.systemRamMb = (int) (MemoryUtils.getAvailableMemory(activity) / 1048576);
 
             int ramResult;
 

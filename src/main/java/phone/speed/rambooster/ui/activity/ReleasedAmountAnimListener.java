@@ -32,6 +32,6 @@ class ReleasedAmountAnimListener extends AnimatorListenerAdapter {
         else {
             n2 = n;
         }
-        activity.releasedText.setText(String.format(Locale.US, "Released %dMB", n2));
+        activity.freeRamText.setText(String.format(Locale.US, "Released %dMB", n2));
     }
 }

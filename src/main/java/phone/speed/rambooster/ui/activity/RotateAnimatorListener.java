@@ -31,16 +31,16 @@ class RotateAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
 
-        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(activity.rotationImage, "rotation", 1080);
+        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(activity.rotationView, "rotation", 1080);
 
         scaleDown.setInterpolator(new LinearInterpolator());
         scaleDown.setDuration(1000);
 
         AnimatorSet animSetXY = new AnimatorSet();
 
-        ObjectAnimator scaleDw = ObjectAnimator.ofFloat(activity.rotationImage, "scaleX", 1.0f, 0.0f)
+        ObjectAnimator scaleDw = ObjectAnimator.ofFloat(activity.rotationView, "scaleX", 1.0f, 0.0f)
                 .setDuration(1000);
-        ObjectAnimator scaleDwY = ObjectAnimator.ofFloat(activity.rotationImage, "scaleY", 1.0f, 0.0f)
+        ObjectAnimator scaleDwY = ObjectAnimator.ofFloat(activity.rotationView, "scaleY", 1.0f, 0.0f)
                 .setDuration(1000);
 
         animSetXY.playTogether(scaleDown, scaleDw, scaleDwY);
@@ -65,14 +65,14 @@ class RotateAnimatorListener implements Animator.AnimatorListener {
 
         Log.d("Annimator", "onAnimationRepeat: ");
 
-        if(!activity.adTitle.getText().toString().equalsIgnoreCase("Boosting")) {
+        if(!activity.adTitleView.getText().toString().equalsIgnoreCase("Boosting")) {
 
 
-            activity.updateIntervalMs -= 400;
+            activity.delayMillis -= 400;
 
         }
 
-        if(activity.updateIntervalMs < 0){
+        if(activity.delayMillis < 0){
 
             animator.cancel();
         }

@@ -15,8 +15,8 @@ class ScanEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // Opens the sponsor dialog only if either interstitial is ready; interstitialAd must be
         // non-null here. animateAdContainer runs either way.
-        if ((activity.fanInterstitialAd != null && activity.fanInterstitialAd.b())
-                || activity.interstitialAd.a()) {
+        if ((activity.fanInterstitialAd != null && activity.fanInterstitialAd.isAdLoaded())
+                || activity.interstitialAd.isLoaded()) {
             activity.showSponsorDialog();
         }
         activity.animateAdContainer();

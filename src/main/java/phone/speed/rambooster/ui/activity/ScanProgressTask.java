@@ -2,12 +2,12 @@ package phone.speed.rambooster.ui.activity;
 
 import java.util.Locale;
 
-import phone.speed.rambooster.util.AppProcessInfo;
-import phone.speed.rambooster.util.MemoryUtils;
+import phone.speed.rambooster.memory.AppProcessInfo;
+import phone.speed.rambooster.memory.MemoryUtils;
 
 /**
  * One scan step: adds the current process to cleanList, updates the gauge and RAM texts, then
- * advances scanIndex and calls continueScan.
+ * advances listIndex and calls nextScanStep.
  */
 class ScanProgressTask implements Runnable {
     final ABCDEFActivity activity;
@@ -20,46 +20,46 @@ class ScanProgressTask implements Runnable {
     public void run() {
         try {
             // add the current process to the clean list once
-            if (activity.processList.size() > 0
-                    && !activity.isInCleanList((AppProcessInfo) activity.processList.get(activity.scanIndex))) {
-                activity.cleanList.add(activity.processList.get(activity.scanIndex));
+            if (activity.scanResults.size() > 0
+                    && !activity.mergeIntoCleanList((AppProcessInfo) activity.scanResults.get(activity.listIndex))) {
+                activity.cleanList.add(activity.scanResults.get(activity.listIndex));
             }
-            activity.cleanListAdapter.c();
+            activity.adapter.notifyDataSetChanged();
             long mCurUsedMem, mSysUsedMem, mCurAvailMem;
-            if (activity.processList.size() > 0) {
+            if (activity.scanResults.size() > 0) {
                 // Bytes to MB before adjustment. Example: 52428800 / (1024 * 1024) = 50.
-                mCurUsedMem = activity.adjustUsedMemory(((AppProcessInfo)activity.processList.get(activity.scanIndex)).getMemoryBytes() / (1024 * 1024));
+                mCurUsedMem = activity.accumulateRam(((AppProcessInfo)activity.scanResults.get(activity.listIndex)).getPid() / (1024 * 1024));
             } else {
-                mCurUsedMem = (activity.totalMemory - activity.availableMemory) / 1024;
+                mCurUsedMem = (activity.totalRam - activity.availableRam) / 1024;
             }
-            if (activity.scanIndex < activity.processList.size() - 1) {
+            if (activity.listIndex < activity.scanResults.size() - 1) {
                 // Before the last process, system use is estimated as count × current / 3.
                 // Example: 6 processes at 50 MB give 100 MB.
-                mSysUsedMem = activity.processList.size() * mCurUsedMem / 3;
-                mCurAvailMem = activity.totalMemory - mSysUsedMem - mCurUsedMem;
+                mSysUsedMem = activity.scanResults.size() * mCurUsedMem / 3;
+                mCurAvailMem = activity.totalRam - mSysUsedMem - mCurUsedMem;
             } else {
-                mSysUsedMem = activity.totalMemory - activity.availableMemory - mCurUsedMem;
-                mCurAvailMem = activity.availableMemory;
+                mSysUsedMem = activity.totalRam - activity.availableRam - mCurUsedMem;
+                mCurAvailMem = activity.availableRam;
             }
 
-            activity.memoryGauge.a((int) (mCurUsedMem + mSysUsedMem));
+            activity.speedometer.speedTo((int) (mCurUsedMem + mSysUsedMem));
             String.format(Locale.US,
                     "App(s)\nslowing down your phone\nApps Used RAM:  %1$dMB\nSystem Used RAM: %2$dMB\nAvailable RAM: %3$dMB\nTotal RAM: %4$dMB"
-                    , mCurUsedMem, mSysUsedMem, mCurAvailMem, activity.totalMemory);
-            activity.totalRamText.setText((MemoryUtils.formatSize(activity.totalMemory) + "MB"));
-            activity.appsRamText.setText((mCurUsedMem + "MB"));
+                    , mCurUsedMem, mSysUsedMem, mCurAvailMem, activity.totalRam);
+            activity.totalRamText.setText((MemoryUtils.roundToTier(activity.totalRam) + "MB"));
+            activity.appRamText.setText((mCurUsedMem + "MB"));
             activity.systemRamText.setText((mSysUsedMem + "MB"));
-            if (activity.processList.size() > 0) {
-                activity.scanningText
-                        .setText("scanning : " + ((AppProcessInfo) activity.processList.get(activity.scanIndex)).getAppInfo().getName());
+            if (activity.scanResults.size() > 0) {
+                activity.scanStatusText
+                        .setText("scanning : " + ((AppProcessInfo) activity.scanResults.get(activity.listIndex)).getItem().getName());
             } else {
-                activity.scanningText.setText("scanning : All Application");
+                activity.scanStatusText.setText("scanning : All Application");
             }
             // Advances only when no exception occurs. An exception skips continueScan, so the scan
             // stops at that step.
-            activity.scanIndex++;
-            activity.scanProgress.e(activity.scanProgress.n() + 1);
-            activity.continueScan();
+            activity.listIndex++;
+            activity.appList.scrollToPosition(activity.adapter.getItemCount() - 1);
+            activity.nextScanStep();
 
         } catch (Exception e) {
             e.printStackTrace();

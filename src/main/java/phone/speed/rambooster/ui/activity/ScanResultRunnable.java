@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Random;
 
 import phone.speed.rambooster.adapter.AppListAdapter;
-import phone.speed.rambooster.utils.AppInfo;
+import phone.speed.rambooster.memory.AppInfo;
 
 /**
  * Handles one package per run at index clickCount, then reposts itself through postResults until
@@ -49,7 +49,7 @@ class ScanResultRunnable implements Runnable{
                     appInfo.setPackageName(packageName);
                     appInfo.setIcon(item.applicationInfo.loadIcon(activity.getPackageManager()));
                     // The percent is a random value from 10 to 89.
-                    appInfo.setPercent(new Random().nextInt(80) + 10);
+                    appInfo.setSize(new Random().nextInt(80) + 10);
 
                     // Keys are assigned 0, 1, 2 and so on in the order apps are added;
                     // CleanRunnable deletes them from the top down.
@@ -62,18 +62,18 @@ class ScanResultRunnable implements Runnable{
                         activity.appListAdapter = new AppListAdapter(activity.processItemMap);
                         activity.appListView.setAdapter(activity.appListAdapter);
                         LinearLayoutManager l = new LinearLayoutManager(activity);
-                        l.b(LinearLayoutManager.HORIZONTAL);
+                        l.setOrientation(LinearLayoutManager.HORIZONTAL);
                         activity.appListView.setLayoutManager(l);
 
                     } else {
 
-                        activity.appListAdapter.c();
-                        activity.appListView.c(activity.appListAdapter.a());
+                        activity.appListAdapter.notifyDataSetChanged();
+                        activity.appListView.smoothScrollToPosition(activity.appListAdapter.getItemCount());
                     }
 
                     // The needle and label show appRamMb scaled by progress, e.g. 400 MB at index
                     // 5 of 20 packages is 100 MB, truncated by integer division.
-                    activity.speedometer.a((activity.appRamMb * activity.clickCount) / packages.size());
+                    activity.speedometer.speedTo((activity.appRamMb * activity.clickCount) / packages.size());
                     activity.appRamText.setText((activity.appRamMb * activity.clickCount) / packages.size() + " MB");
 
                 }
@@ -90,7 +90,7 @@ class ScanResultRunnable implements Runnable{
 
                 // On the last package the full appRamMb is shown, and the label becomes the one
                 // CleanButtonClickListener tests for.
-                activity.speedometer.a(activity.appRamMb);
+                activity.speedometer.speedTo(activity.appRamMb);
                 activity.actionButton.setEnabled(true);
                 activity.actionButton.setText("Clean Now");
                 activity.scanStatusText.setText("Finish...");

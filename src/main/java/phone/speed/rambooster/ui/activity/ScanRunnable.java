@@ -17,12 +17,12 @@ class ScanRunnable implements Runnable {
 
         try {
 
-            if (activity.scanItems.size() > 0) {
-                activity.scanItems.remove(activity.scanItems.size() - 1);
-                activity.scanAdapter.c();
+            if (activity.cleanList.size() > 0) {
+                activity.cleanList.remove(activity.cleanList.size() - 1);
+                activity.adapter.notifyDataSetChanged();
             }
             activity.scanStatusText.setText("scanning : ");
-            activity.continueScan();
+            activity.onScanComplete();
 
         }catch (Exception e){
 

@@ -12,11 +12,11 @@ class ShowFirstViewAnimListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Makes firstView fully opaque at animation start, so it is visible from the first frame.
+     * Makes tvLayout1 fully opaque at animation start, so it is visible from the first frame.
      */
     @Override
     public void onAnimationStart(final Animator animator) {
         super.onAnimationStart(animator);
-        activity.firstView.setAlpha(1.0f);
+        activity.tvLayout1.setAlpha(1.0f);
     }
 }

@@ -12,11 +12,11 @@ class ShowSecondViewAnimListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Makes secondView fully opaque at animation start, so it is visible from the first frame.
+     * Makes tvLayout2 fully opaque at animation start, so it is visible from the first frame.
      */
     @Override
     public void onAnimationStart(final Animator animator) {
         super.onAnimationStart(animator);
-        activity.secondView.setAlpha(1.0f);
+        activity.tvLayout2.setAlpha(1.0f);
     }
 }

@@ -28,8 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -47,7 +47,7 @@ import java.util.Vector;
 import phone.speed.rambooster.R;
 import phone.speed.rambooster.RamApplication;
 import phone.speed.rambooster.prefs.BoostPreferences;
-import phone.speed.rambooster.util.AppInfo;
+import phone.speed.rambooster.memory.AppInfo;
 
 /**
  * Boost screen: plays a grow-and-spin animation, reads /proc/meminfo, lists user-installed apps,
@@ -101,7 +101,7 @@ public class SpeedBoostActivity extends Activity {
      * A SecurityException from restartPackage is printed and swallowed, so the caller gets no sign
      * that the call failed.
      */
-    private static void killPackage(ActivityManager manager, String packageName) {
+    static void killPackage(ActivityManager manager, String packageName) {
         try {
 
             manager.restartPackage(packageName);
@@ -130,9 +130,9 @@ public class SpeedBoostActivity extends Activity {
         initOneTapAd();
         // A stored time of 0 means no boost has been recorded yet. The first run saves the current
         // time before starting.
-        long lastBoostTime = BoostPreferences.getLastTime();
+        long lastBoostTime = BoostPreferences.getLastCleanTime();
         if (lastBoostTime == 0){
-            BoostPreferences.setLastTime(System.currentTimeMillis());
+            BoostPreferences.setLastCleanTime(System.currentTimeMillis());
             startBoost();
             new LoadPackagesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
@@ -149,7 +149,7 @@ public class SpeedBoostActivity extends Activity {
 
             // The time is saved after the load starts, so every visit moves the one-minute mark
             // forward.
-            BoostPreferences.setLastTime(System.currentTimeMillis());
+            BoostPreferences.setLastCleanTime(System.currentTimeMillis());
         }
     }
 
@@ -188,30 +188,10 @@ public class SpeedBoostActivity extends Activity {
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(400);
         // With INFINITE repeat, onAnimationEnd fires only when the animator is ended or cancelled.
-        // The listener then starts it again, so the spin keeps going.
+        // The listener counts the repeats down once the result is shown, cancels the spin and
+        // then spins the icon away.
         animator.setRepeatCount(ObjectAnimator.INFINITE);
-        animator.addListener(new Animator.AnimatorListener() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-
-                animator.start();
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator animation) {
-
-            }
-        });
+        animator.addListener(new RotateAnimatorListener(this, animator));
         animator.start();
 
     }
@@ -233,7 +213,7 @@ public class SpeedBoostActivity extends Activity {
                 // thread that has one. Otherwise the constructor throws and the catch skips the
                 // delayed step.
                 Handler handler= new Handler();
-                handler.postDelayed(new AfterScanRunnable(this),4000);
+                handler.postDelayed(new FinishRunnable(this),4000);
             }
         } catch (Exception e) {
             //nothing
@@ -314,7 +294,7 @@ public class SpeedBoostActivity extends Activity {
     }
     /**
      * Sets scanSteps to 9 when at least 9 apps were found and to 6 otherwise. Then runs
-     * ScanTimerTask after 100 ms and every 700 ms after that.
+     * BoostTimerTask after 100 ms and every 700 ms after that.
      */
     private void startScanTimer() {
         try {
@@ -325,7 +305,7 @@ public class SpeedBoostActivity extends Activity {
                 scanSteps = 6;
             }
             scanTimer = new Timer();
-            scanTask = new ScanTimerTask(this);
+            scanTask = new BoostTimerTask(this);
             scanTimer.schedule(scanTask, 100, 700);
 
         } catch (Exception ignored) {
@@ -333,7 +313,7 @@ public class SpeedBoostActivity extends Activity {
     }
     /**
      * Builds the dialog and hides the one-tap container, which loadNativeAd makes visible again.
-     * Then requests a one-tap ad, with OneTapAdListener registered before the b() call.
+     * Then requests a one-tap ad, with BoostAdListener registered before the loadAd() call.
      */
     private void initOneTapAd() {
         adLoaded = false;
@@ -347,9 +327,9 @@ public class SpeedBoostActivity extends Activity {
             oneTapAd = new com.facebook.ads.am(RamApplication.getInstance().
                     getApplicationContext(), getResources().getString(R.string.one_tap_boost_placement_id));
 
-            oneTapAd.a(new OneTapAdListener(this));
+            oneTapAd.setAdListener(new BoostAdListener(this));
 
-            oneTapAd.b();
+            oneTapAd.loadAd();
 
 
         } catch (Exception e) {
@@ -430,7 +410,7 @@ public class SpeedBoostActivity extends Activity {
     /**
      * Example: colorText("8", "#ff0000") returns "<font color=#ff0000>8</font>".
      */
-    private String colorText(String text, String color) {
+    String colorText(String text, String color) {
         return "<font color=" + color + ">" + text + "</font>";
     }
 
@@ -516,7 +496,7 @@ public class SpeedBoostActivity extends Activity {
             // Set on the dialog's window after setContentView; the height wraps its content.
             adDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            adDialog.setOnDismissListener(new AdDialogDismissListener(this));
+            adDialog.setOnDismissListener(new BoostDialogDismissListener(this));
 
         } catch (Exception e) {
 
@@ -533,46 +513,46 @@ public class SpeedBoostActivity extends Activity {
         oneTapContainer.setVisibility(View.VISIBLE);
         oneTapContainer.removeAllViews();
 
-        b_2.a_2 builder = new b_2.a_2(this, RamApplication.getInstance().getResources().getString(R.string.google_native_ad3));
+        AdLoader.Builder builder = new AdLoader.Builder(this, RamApplication.getInstance().getResources().getString(R.string.google_native_ad3));
 
-        builder.a(new NativeAdLoadedListener(this));
+        builder.a(new BoostNativeAdLoadedListener(this));
 
-        com.google.android.gms.ads.k videoOptions = new com.google.android.gms.ads.k.a_2().a(true).a();
-        com.google.android.gms.ads.formats.c adOptions = new com.google.android.gms.ads.formats.c.a_2().a(videoOptions).a();
-        builder.a(adOptions);
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().a(true).build();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
 
         // Only this final chain sends the request, so listeners and options must be set on the
         // builder before it.
-        builder.a(new NativeAdLoaderListener(this)).a().a(new c_2.a_2().a());
+        builder.a(new BoostBannerAdListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link com.google.android.gms.ads.formats.l}.
+     * {@link com.google.android.gms.ads.formats.UnifiedNativeAd}.
      *
      * @param nativeAd the object containing the ad's assets
      * @param adView   the view to be populated
      */
-    private void populateAdView(com.google.android.gms.ads.formats.l nativeAd, UnifiedNativeAdView adView) {
+    void populateAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Video callbacks are attached before choosing between the media view and the image view.
-        com.google.android.gms.ads.j videoController = nativeAd.j();
-        videoController.a(new AdVideoCallbacks(this));
+        com.google.android.gms.ads.VideoController videoController = nativeAd.getVideoController();
+        videoController.a(new BoostAdListenerStub(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
         // Show the media view for video ads, else the first image.
-        if (videoController.b()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            com.google.android.gms.ads.formats.b.b_2 image =
-                    (com.google.android.gms.ads.formats.b.b_2) nativeAd.b().get(0);
-            mainImageView.setImageDrawable(image.a());
+            com.google.android.gms.ads.formats.NativeAd.Image image =
+                    (com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0);
+            mainImageView.setImageDrawable(image.getDrawable());
         }
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -584,47 +564,47 @@ public class SpeedBoostActivity extends Activity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Optional assets are hidden when missing.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             // Missing price, store, rating and advertiser use INVISIBLE and keep their layout
             // space. A missing icon uses GONE and frees it.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -27,13 +27,13 @@ class StopAndDismissClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         // Prefer the Facebook interstitial, fall back to the Google one
-        if(activity.fanInterstitialAd != null && activity.fanInterstitialAd.b()){
+        if(activity.fanInterstitialAd != null && activity.fanInterstitialAd.isAdLoaded()){
 
-            activity.fanInterstitialAd.c();
+            activity.fanInterstitialAd.show();
         }
-        else if(activity.interstitialAd.a()){
+        else if(activity.interstitialAd.isLoaded()){
 
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
         }
 
         dialog.dismiss();
