@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -36,6 +37,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Frames run as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true);
         String[] apps = {"com.example.mail", "com.example.maps", "com.example.music"};
         for (int i = 0; i < apps.length; i++) {
             TestDevice.install(apps[i], false);

@@ -48,15 +48,18 @@ public final class TestDevice {
         ShadowDeviceActivityManager.setProcessPss(pid, pssKb);
     }
 
-    /** Runs the main looper in 100 ms steps until the condition holds, for at most 60 s of clock. */
+    /**
+     * Runs the main looper in 100 ms steps, with a short real sleep for the app's own threads and
+     * timers, until the condition holds: at most 40 s of clock.
+     */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 400; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(5);
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

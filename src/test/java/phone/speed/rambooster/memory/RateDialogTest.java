@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +25,11 @@ import phone.speed.rambooster.ui.activity.ABCDEFActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
+
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     @Test
     public void promptComesEveryFourthCountUntilRatedThenHighRatingOpensTheStore() {

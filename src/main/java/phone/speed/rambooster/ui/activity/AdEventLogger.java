@@ -3,7 +3,7 @@ package phone.speed.rambooster.ui.activity;
 import android.util.Log;
 
 /**
- * Listener for the one-tap ad. It only logs each callback under the "Ad" tag and never uses the
+ * Listener for the main banner. It only logs each callback under the "Ad" tag and never uses the
  * stored activity.
  */
 class AdEventLogger implements com.facebook.ads.AdListener {

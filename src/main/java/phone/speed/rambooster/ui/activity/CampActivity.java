@@ -72,7 +72,7 @@ public class CampActivity extends AppCompatActivity {
     int systemRamMb;
     int scanProgress;
     boolean adLoaded = false;
-    AdSize adSize;
+    AdSize adSize = AdSize.e;
     private BufferedReader memInfoReader;
     private int memTotalKb;
     private Vector<String> memFreeValues;
@@ -706,7 +706,6 @@ public class CampActivity extends AppCompatActivity {
 
     public void loadNativeExpressAd(final String adUnitId, final ViewGroup container) {
         final NativeExpressAdView adView = new NativeExpressAdView(this);
-        adSize = AdSize.e;
         adView.setAdSize(adSize);
         adView.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder().build();

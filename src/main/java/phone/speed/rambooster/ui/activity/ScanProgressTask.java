@@ -55,7 +55,7 @@ class ScanProgressTask implements Runnable {
             } else {
                 activity.scanStatusText.setText("scanning : All Application");
             }
-            // Advances only when no exception occurs. An exception skips continueScan, so the scan
+            // Advances only when no exception occurs. An exception skips nextScanStep, so the scan
             // stops at that step.
             activity.listIndex++;
             activity.appList.scrollToPosition(activity.adapter.getItemCount() - 1);

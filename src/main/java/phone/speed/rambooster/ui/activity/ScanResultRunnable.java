@@ -68,6 +68,7 @@ class ScanResultRunnable implements Runnable{
                     } else {
 
                         activity.appListAdapter.notifyDataSetChanged();
+                        // A smooth scroll past the end stops at the last row: the newest app.
                         activity.appListView.smoothScrollToPosition(activity.appListAdapter.getItemCount());
                     }
 
