@@ -3,7 +3,9 @@ package phone.speed.rambooster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,8 +28,8 @@ import phone.speed.rambooster.ui.activity.CampActivity;
 
 /**
  * The start: does the host's part, as Android would. Robolectric creates the application from the
- * manifest; this hands the device a few apps, then opens the launcher entry, the home-screen
- * shortcut's entry (with the intent the shortcut carries) and the Camp entry through their
+ * manifest; this hands the device a few apps, then opens the launcher entry, the Camp entry and
+ * the home-screen shortcut's entry (with the intent the shortcut carries) through their
  * lifecycle, prints what each screen shows and saves a picture of each under target/.
  * Run it with: mvn -q test -Dtest=Start
  */
@@ -39,6 +41,9 @@ public class Start {
     public void start() throws Exception {
         // Frames run as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 1536L * 1048576L;
+        shadowOf((ActivityManager) RamApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         String[] apps = {"com.example.mail", "com.example.maps", "com.example.music"};
         for (int i = 0; i < apps.length; i++) {
             TestDevice.install(apps[i], false);
@@ -51,8 +56,19 @@ public class Start {
         TestDevice.waitUntil(() -> mainButton.getText().toString().equals("CLEAN NOW"));
         show("main-scanned", main.getWindow().getDecorView());
         mainButton.performClick();
-        TestDevice.waitUntil(() -> mainButton.getText().toString().equals("FINISH"));
+        TextView mainReleased = main.findViewById(R.id.tv_free_ram);
+        TestDevice.waitUntil(() -> mainReleased.getText().toString().startsWith("Released"));
         show("main-cleaned", main.getWindow().getDecorView());
+
+        Activity camp = Robolectric.buildActivity(CampActivity.class).setup().get();
+        TextView campButton = camp.findViewById(R.id.button);
+        campButton.performClick();
+        TestDevice.waitUntil(() -> campButton.getText().toString().equals("Clean Now"));
+        show("camp-scanned", camp.getWindow().getDecorView());
+        campButton.performClick();
+        TextView campReleased = camp.findViewById(R.id.tv_free_ram);
+        TestDevice.waitUntil(() -> campReleased.getText().toString().startsWith("Released"));
+        show("camp-cleaned", camp.getWindow().getDecorView());
 
         Intent shortcut = null;
         for (Intent broadcast : shadowOf(RamApplication.getInstance()).getBroadcastIntents()) {
@@ -66,15 +82,6 @@ public class Start {
         show("boost", boost.getWindow().getDecorView());
         Dialog card = ShadowDialog.getLatestDialog();
         show("boost-card", card.getWindow().getDecorView());
-
-        Activity camp = Robolectric.buildActivity(CampActivity.class).setup().get();
-        TextView campButton = camp.findViewById(R.id.button);
-        campButton.performClick();
-        TestDevice.waitUntil(() -> campButton.getText().toString().equals("Clean Now"));
-        show("camp-scanned", camp.getWindow().getDecorView());
-        campButton.performClick();
-        TestDevice.waitUntil(() -> campButton.getText().toString().equals("FINISH"));
-        show("camp-cleaned", camp.getWindow().getDecorView());
     }
 
     /** Prints the texts the screen shows and saves its picture as target/name.png. */
