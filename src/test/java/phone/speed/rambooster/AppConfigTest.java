@@ -1,10 +1,6 @@
 package phone.speed.rambooster;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.ActivityManager;
-import android.content.Context;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +26,7 @@ public class AppConfigTest implements ScanCallback, CleanListener {
 
     @Before
     public void device() {
-        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        memoryInfo.availMem = 512L * 1048576L;
-        shadowOf((ActivityManager) RamApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
+        TestDevice.availableMb(512);
         TestDevice.install("com.example.mail", false);
         TestDevice.install("com.example.dialer", true);
         TestDevice.install("com.google.android.gms", false);

@@ -3,9 +3,7 @@ package phone.speed.rambooster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,34 +39,15 @@ public class Start {
     public void start() throws Exception {
         // Frames run as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.availMem = 1536L * 1048576L;
-        shadowOf((ActivityManager) RamApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        TestDevice.availableMb(1536);
         String[] apps = {"com.example.mail", "com.example.maps", "com.example.music"};
         for (int i = 0; i < apps.length; i++) {
             TestDevice.install(apps[i], false);
             TestDevice.run(2001 + i, apps[i], 40000 + 15000 * i);
         }
 
-        Activity main = Robolectric.buildActivity(ABCDEFActivity.class).setup().get();
-        TextView mainButton = main.findViewById(R.id.button);
-        mainButton.performClick();
-        TestDevice.waitUntil(() -> mainButton.getText().toString().equals("CLEAN NOW"));
-        show("main-scanned", main.getWindow().getDecorView());
-        mainButton.performClick();
-        TextView mainReleased = main.findViewById(R.id.tv_free_ram);
-        TestDevice.waitUntil(() -> mainReleased.getText().toString().startsWith("Released"));
-        show("main-cleaned", main.getWindow().getDecorView());
-
-        Activity camp = Robolectric.buildActivity(CampActivity.class).setup().get();
-        TextView campButton = camp.findViewById(R.id.button);
-        campButton.performClick();
-        TestDevice.waitUntil(() -> campButton.getText().toString().equals("Clean Now"));
-        show("camp-scanned", camp.getWindow().getDecorView());
-        campButton.performClick();
-        TextView campReleased = camp.findViewById(R.id.tv_free_ram);
-        TestDevice.waitUntil(() -> campReleased.getText().toString().startsWith("Released"));
-        show("camp-cleaned", camp.getWindow().getDecorView());
+        scanAndClean("main", ABCDEFActivity.class, "CLEAN NOW");
+        scanAndClean("camp", CampActivity.class, "Clean Now");
 
         Intent shortcut = null;
         for (Intent broadcast : shadowOf(RamApplication.getInstance()).getBroadcastIntents()) {
@@ -82,6 +61,19 @@ public class Start {
         show("boost", boost.getWindow().getDecorView());
         Dialog card = ShadowDialog.getLatestDialog();
         show("boost-card", card.getWindow().getDecorView());
+    }
+
+    /** Presses the screen's button to scan, then again to clean, and shows the screen each time. */
+    private static void scanAndClean(String name, Class<? extends Activity> screen, String cleanLabel) throws Exception {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        TextView button = activity.findViewById(R.id.button);
+        TextView released = activity.findViewById(R.id.tv_free_ram);
+        button.performClick();
+        TestDevice.waitUntil(() -> button.getText().toString().equals(cleanLabel));
+        show(name + "-scanned", activity.getWindow().getDecorView());
+        button.performClick();
+        TestDevice.waitUntil(() -> released.getText().toString().startsWith("Released"));
+        show(name + "-cleaned", activity.getWindow().getDecorView());
     }
 
     /** Prints the texts the screen shows and saves its picture as target/name.png. */

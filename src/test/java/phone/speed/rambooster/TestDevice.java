@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 import device.ShadowDeviceActivityManager;
 
 /**
- * Feeds the device state the jobs read (installed packages, running processes and their memory)
+ * Feeds the device state the jobs read (installed packages, running processes, memory)
  * through Robolectric's shadows, and waits for work that the app runs off the main thread.
  */
 public final class TestDevice {
@@ -46,6 +46,13 @@ public final class TestDevice {
         processes.add(process);
         shadowOf(am).setProcesses(processes);
         ShadowDeviceActivityManager.setProcessPss(pid, pssKb);
+    }
+
+    /** Sets the RAM, in MB, that the ActivityManager reports available. */
+    public static void availableMb(long mb) {
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        memoryInfo.availMem = mb * 1048576L;
+        shadowOf((ActivityManager) RamApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memoryInfo);
     }
 
     /**

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import phone.speed.rambooster.R;
-import phone.speed.rambooster.RamApplication;
 import phone.speed.rambooster.TestDevice;
 import phone.speed.rambooster.memory.MemoryUtils;
 import phone.speed.rambooster.prefs.BoostPreferences;
@@ -41,9 +37,7 @@ public class CampScreenTest {
     public void device() {
         // The moon and the waves ask for a frame every frame: frames then come at vsync times only.
         ShadowChoreographer.setPaused(true);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.availMem = 1024L * 1048576L;
-        shadowOf((ActivityManager) RamApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        TestDevice.availableMb(1024);
         TestDevice.install("com.example.mail", false);
         TestDevice.install("com.example.dialer", true);
         TestDevice.install("com.example.maps", false);

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -64,19 +62,13 @@ public class MainScreenTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void availableMb(long mb) {
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        info.availMem = mb << 20;
-        shadowOf((ActivityManager) RamApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
-    }
-
     @Test
     public void scanListsRunningAppsThenCleanKillsThemAndReleases() {
         TestDevice.install("com.one", false);
         TestDevice.install("com.two", false);
         TestDevice.run(101, "com.one", 40 * 1024);
         TestDevice.run(102, "com.two:remote", 60 * 1024);
-        availableMb(500);
+        TestDevice.availableMb(500);
         InterstitialAd.serveNext();
         Activity main = start();
         TextView button = main.findViewById(R.id.button);
@@ -90,7 +82,7 @@ public class MainScreenTest {
         assertEquals("100MB", text(main, R.id.tv_app_ram));
 
         // The clean reads the available RAM again: 800 MB after it against 500 MB in the scan.
-        availableMb(800);
+        TestDevice.availableMb(800);
         button.performClick();
         TestDevice.waitUntil(() -> button.getText().toString().equals("FINISH"));
         assertEquals(Arrays.asList("com.one", "com.two"), ShadowDeviceActivityManager.getKilledPackages());
