@@ -1,6 +1,5 @@
 package phone.speed.rambooster.ui.activity;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;

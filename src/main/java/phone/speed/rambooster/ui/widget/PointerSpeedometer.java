@@ -85,7 +85,7 @@ public class PointerSpeedometer extends View {
         canvas.drawArc(arcRect, 135, 270, false, arcPaint);
 
         // The pointer stops at the arc's end when the speed passes the maximum.
-        float fraction = Math.max(0, Math.min(speed, maxSpeed)) / Math.max(maxSpeed, 1);
+        float fraction = Math.max(0, Math.min(speed, maxSpeed)) / maxSpeed;
         double angle = Math.toRadians(135 + 270 * fraction);
         float length = radius - stroke * 2;
         pointerPaint.setStrokeWidth(stroke / 2);
