@@ -9,12 +9,12 @@ import android.view.View;
 
 /**
  * Two sine waves, the behind one a quarter wave ahead of the front one, filling the view up to
- * the water level, clipped to a circle or the square and drawn inside an optional border.
+ * the water level, clipped to the square and drawn inside an optional border.
  */
 public class WaveView extends View {
 
+    /** The screens draw the waves in a square, the one shape there is. */
     public enum ShapeType {
-        CIRCLE,
         SQUARE
     }
 
@@ -22,7 +22,6 @@ public class WaveView extends View {
     private final Paint frontPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private ShapeType shapeType = ShapeType.CIRCLE;
     private float waterLevelRatio = 0.5f;
     private float waveShiftRatio;
     private boolean showWave;
@@ -43,8 +42,6 @@ public class WaveView extends View {
     }
 
     public void setShapeType(ShapeType shapeType) {
-        this.shapeType = shapeType;
-        invalidate();
     }
 
     public void setWaveColor(int behindWaveColor, int frontWaveColor) {
@@ -81,24 +78,14 @@ public class WaveView extends View {
         float height = getHeight();
         float border = borderPaint.getStrokeWidth();
         canvas.save();
-        if (shapeType == ShapeType.CIRCLE) {
-            path.reset();
-            path.addCircle(width / 2, height / 2, Math.min(width, height) / 2 - border, Path.Direction.CW);
-            canvas.clipPath(path);
-        } else {
-            canvas.clipRect(border, border, width - border, height - border);
-        }
+        canvas.clipRect(border, border, width - border, height - border);
         if (showWave) {
             drawWave(canvas, width, height, waveShiftRatio + 0.25f, behindPaint);
             drawWave(canvas, width, height, waveShiftRatio, frontPaint);
         }
         canvas.restore();
         if (border > 0) {
-            if (shapeType == ShapeType.CIRCLE) {
-                canvas.drawCircle(width / 2, height / 2, (Math.min(width, height) - border) / 2, borderPaint);
-            } else {
-                canvas.drawRect(border / 2, border / 2, width - border / 2, height - border / 2, borderPaint);
-            }
+            canvas.drawRect(border / 2, border / 2, width - border / 2, height - border / 2, borderPaint);
         }
     }
 
