@@ -79,13 +79,15 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Vi
 
     public void bindAppItem(ViewHolder viewHolder, int position) {
         try {
-            // Stays null if the package is not installed; the calls below then fail into the outer
-            // catch, leaving the recycled row showing its old data.
             ApplicationInfo pInfo = null;
             try {
                 pInfo = getApplicationInfo2(items.get(position).getItem().getName());
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                // A package that is not installed shows the default icon and its name as label,
+                // so the recycled row does not keep another app's data.
+                pInfo = new ApplicationInfo();
+                pInfo.packageName = items.get(position).getItem().getName();
             }
 
             Drawable drawable = packageManager.getApplicationIcon(pInfo);
@@ -94,7 +96,8 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Vi
 
             viewHolder.romView.setText(pInfo.loadLabel(getContext().getPackageManager()).toString());
 
-            // The size cell text is built from the process id, formatted by MemoryManager.
+            // The size cell shows the process memory in bytes, which the scanner keeps in the pid
+            // field, formatted by MemoryManager.
             viewHolder.sizeView.setText(MemoryManager.formatSize("" + items.get(position).getPid()));
 
         } catch (Exception e) {

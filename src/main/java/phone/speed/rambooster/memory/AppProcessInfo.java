@@ -3,7 +3,8 @@ package phone.speed.rambooster.memory;
 import phone.speed.rambooster.data.model.ProcessItem;
 
 /**
- * Pairs a ProcessItem with a pid. The pid stays 0 until setPid is called.
+ * Pairs a ProcessItem with a pid field, which the scanner fills with the process memory in bytes.
+ * It stays 0 until setPid is called.
  */
 public class AppProcessInfo {
 

@@ -123,9 +123,9 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     // RAM in MB as the last scan saw it.
     long totalRam, availableRam;
     /**
-     * Static, so each intro run replaces the reference held from any earlier run.
+     * Each intro run replaces the reference held from any earlier run.
      */
-    static AnimatorSet moonAnimator;
+    AnimatorSet moonAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,6 +179,20 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         waveController.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fanBannerAd != null) {
+            fanBannerAd.destroy();
+            fanBannerAd = null;
+        }
+        // The moon loop restarts itself from its listener, so the listener goes before the cancel.
+        if (moonAnimator != null) {
+            moonAnimator.removeAllListeners();
+            moonAnimator.cancel();
+        }
     }
 
     /*To initialize views*/
@@ -562,9 +576,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        // super finishes the activity first. The banner is then released once, and clearing the
-        // field keeps it from being destroyed twice.
-        super.onBackPressed();
+        // The banner is released once, and clearing the field keeps it from being destroyed twice.
         if(fanBannerAd!=null) {
             fanBannerAd.destroy();
             fanBannerAd = null;
@@ -573,6 +585,8 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         if (adMobInterstitial.isLoaded()) {
             adMobInterstitial.show();
         }
+        // super finishes the activity, after the ad has been shown.
+        super.onBackPressed();
 
     }
 

@@ -16,12 +16,12 @@ class ButtonTextAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // While the button reads neither CLEANING... nor FINISH (ignoring case), the shared
+        // While the button reads neither CLEANING... nor FINISH (ignoring case), the screen's
         // cleanAnimator restarts. Once it reads either, the set passed in plays instead.
         if (!activity.actionButton.getText().toString()
                 .equalsIgnoreCase("CLEANING...") && !activity.actionButton
                 .getText().toString().equalsIgnoreCase("FINISH")) {
-            CampActivity.cleanAnimator.start();
+            activity.cleanAnimator.start();
         } else {
             animatorSet.start();
         }

@@ -64,7 +64,7 @@ import phone.speed.rambooster.memory.AppInfo;
 import phone.speed.rambooster.memory.MemoryUtils;
 
 public class CampActivity extends AppCompatActivity {
-    static AnimatorSet cleanAnimator = null;
+    AnimatorSet cleanAnimator = null;
     private ActivityManager activityManager;
     AppListAdapter appListAdapter;
     int appRamMb;
@@ -200,6 +200,20 @@ public class CampActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         waveController.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fanBannerAd != null) {
+            fanBannerAd.destroy();
+            fanBannerAd = null;
+        }
+        // The moon loop restarts itself from its listener, so the listener goes before the cancel.
+        if (cleanAnimator != null) {
+            cleanAnimator.removeAllListeners();
+            cleanAnimator.cancel();
+        }
     }
 
     private void initViews() {
@@ -522,8 +536,7 @@ public class CampActivity extends AppCompatActivity {
                 animatorSet2,
                 animatorSet3
         });
-        // Static field, replaced on every call, so it only ever holds the most recent moon
-        // animation.
+        // Replaced on every call, so it only ever holds this screen's most recent moon animation.
         cleanAnimator = new AnimatorSet();
         cleanAnimator.playTogether(new Animator[]{
                 moveRightBack,
@@ -597,7 +610,6 @@ public class CampActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (fanBannerAd != null) {
             fanBannerAd.destroy();
             fanBannerAd = null;

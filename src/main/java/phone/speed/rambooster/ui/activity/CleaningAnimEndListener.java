@@ -29,7 +29,7 @@ class CleaningAnimEndListener extends AnimatorListenerAdapter {
             this.activity.playAdAnimation();
         }
         else {
-            ABCDEFActivity.moonAnimator.start();
+            activity.moonAnimator.start();
         }
     }
 }

@@ -30,7 +30,7 @@ class ScanProgressTask implements Runnable {
                 // Bytes to MB before adjustment. Example: 52428800 / (1024 * 1024) = 50.
                 mCurUsedMem = activity.accumulateRam(((AppProcessInfo)activity.scanResults.get(activity.listIndex)).getPid() / (1024 * 1024));
             } else {
-                mCurUsedMem = (activity.totalRam - activity.availableRam) / 1024;
+                mCurUsedMem = activity.totalRam - activity.availableRam;
             }
             if (activity.listIndex < activity.scanResults.size() - 1) {
                 // Before the last process, system use is estimated as count × current / 3.

@@ -46,9 +46,10 @@ class ScanResultListener implements ScanCallback {
         activity.totalRam = totalRam;
         activity.availableRam = availableRam;
         activity.scanResults = list;
+        // Set before nextScanStep, which labels the button CLEAN NOW at once when the list is empty.
+        activity.cleanButton.setText("Calculating...");
         activity.nextScanStep();
         activity.speedometer.speedTo(0, 300L);
-        activity.cleanButton.setText("Calculating...");
         // Locale.US keeps the logged digits the same whatever the device locale.
         Log.d("Ad   ", String.format(Locale.US, "Scan finished, available RAM: %dMB, total RAM: %dMB", availableRam, totalRam));
     }

@@ -1,9 +1,12 @@
 package phone.speed.rambooster.ui.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +87,18 @@ public class CampScreenTest {
         assertEquals(Arrays.asList(5, 4, 3, 2, 1, 0), counts);
         assertEquals("FINISH", button.getText().toString());
         assertTrue(text(camp, R.id.tv_free_ram).matches("Released \\d+MB"));
+    }
+
+    @Test
+    public void destroyDuringScanStopsTheLoopingMoonAnimation() {
+        ActivityController<CampActivity> controller = Robolectric.buildActivity(CampActivity.class).setup();
+        CampActivity camp = controller.get();
+        TextView button = camp.findViewById(R.id.button);
+        button.performClick();
+        TestDevice.waitUntil(() -> button.getText().toString().equals("Clean Now"));
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertFalse(camp.cleanAnimator.isStarted());
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,6 +97,19 @@ public class MainScreenTest {
         Dialog sponsor = ShadowDialog.getLatestDialog();
         assertTrue(sponsor.isShowing());
         assertNotNull(sponsor.findViewById(R.id.btn_dia_sponsor_ad));
+    }
+
+    @Test
+    public void scanWithNoOtherAppsEndsAtCleanNowAndDestroyStopsTheMoonLoop() {
+        ActivityController<ABCDEFActivity> controller = Robolectric.buildActivity(ABCDEFActivity.class).setup();
+        ABCDEFActivity main = controller.get();
+        TextView button = main.findViewById(R.id.button);
+        button.performClick();
+        TestDevice.waitUntil(() -> button.getText().toString().equals("CLEAN NOW"));
+        assertEquals("scanning : Finished", text(main, R.id.app_scr));
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertFalse(main.moonAnimator.isStarted());
     }
 
     @Test
