@@ -3,7 +3,10 @@ package phone.speed.rambooster;
 import android.app.Application;
 import android.content.Intent;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdSize;
+
+import io.fabric.sdk.android.Fabric;
 
 import phone.speed.rambooster.prefs.BoostPreferences;
 import phone.speed.rambooster.ui.activity.SpeedBoostActivity;
@@ -22,7 +25,7 @@ public class RamApplication extends Application {
         super.onCreate();
         // A failure here is only printed, so startup continues without it.
         try {
-            a.a.a.a.d.a(this, new com.a.a.a_2());
+            Fabric.with(this, new Crashlytics());
         } catch (Exception e) {
             e.printStackTrace();
         }
