@@ -1,9 +1,6 @@
 package com.facebook.ads;
 
-/**
- * Stand-in for Facebook Audience Network's AdError: not the real SDK. b(), the error's message,
- * keeps its decompiled name.
- */
+/** Stand-in for Facebook Audience Network's AdError: not the real SDK. */
 public class AdError {
 
     private final String message;
@@ -12,7 +9,7 @@ public class AdError {
         this.message = message;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

@@ -11,12 +11,12 @@ import android.os.Looper;
  */
 public class InterstitialAd implements Ad {
 
-    private aa adListener;
+    private InterstitialAdListener adListener;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void setAdListener(aa listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         adListener = listener;
     }
 

@@ -648,7 +648,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
-        vc.a(new InterstitialAdListener(this));
+        vc.a(new NativeVideoCallbacks(this));
 
         // The VideoController tells whether the native ad has a video asset.
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);

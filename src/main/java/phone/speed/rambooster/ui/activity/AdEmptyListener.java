@@ -6,7 +6,7 @@ import com.facebook.ads.AdError;
 /**
  * Every callback is empty, so all events from the attached ad are ignored, errors included.
  */
-class AdEmptyListener implements com.facebook.ads.aa {
+class AdEmptyListener implements com.facebook.ads.InterstitialAdListener {
 
     final CampActivity activity;
 
@@ -37,12 +37,12 @@ class AdEmptyListener implements com.facebook.ads.aa {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
 
     }
 }

@@ -17,7 +17,7 @@ class AdEventLogger implements com.facebook.ads.AdListener {
     // error callback
     @Override
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-        Log.d("Ad", "onError: " + adError.b());
+        Log.d("Ad", "onError: " + adError.getErrorMessage());
     }
 
     @Override

@@ -21,7 +21,7 @@ class AdLogListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        Log.d("Ad", "onError: " + adError.b());
+        Log.d("Ad", "onError: " + adError.getErrorMessage());
     }
 
     @Override

@@ -25,7 +25,7 @@ class BoostAdListener implements AdListener{
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        Log.d("Ad", "onError: " + adError.b());
+        Log.d("Ad", "onError: " + adError.getErrorMessage());
         activity.oneTapContainer.setVisibility(View.GONE);
         activity.adLoaded = false;
         try {
@@ -49,23 +49,23 @@ class BoostAdListener implements AdListener{
                 // While adLoaded is true, FinishRunnable will not finish the activity.
                 activity.adLoaded = true;
                 activity.oneTapContainer.setVisibility(View.VISIBLE);
-                activity.appTitleView.setText(activity.oneTapAd.f());
-                activity.adButton.setText(activity.oneTapAd.g());
-                activity.appMessageView.setText(activity.oneTapAd.h());
-                com.facebook.ads.am.a(activity.oneTapAd.d(), activity.appIconView);
+                activity.appTitleView.setText(activity.oneTapAd.getAdTitle());
+                activity.adButton.setText(activity.oneTapAd.getAdCallToAction());
+                activity.appMessageView.setText(activity.oneTapAd.getAdBody());
+                com.facebook.ads.NativeAd.downloadAndDisplayImage(activity.oneTapAd.getAdIcon(), activity.appIconView);
                 activity.adMainImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 // The ad-choices view is created once and reused on later loads.
                 if(activity.fanAd == null){
 
-                    activity.fanAd = new com.facebook.ads.b(activity.getApplicationContext(), activity.oneTapAd, true);
+                    activity.fanAd = new com.facebook.ads.AdChoicesView(activity.getApplicationContext(), activity.oneTapAd, true);
 
                     activity.fanAd.bringToFront();
                     activity.adChoiceContainer.addView(activity.fanAd, 0);
 
                 }
-                com.facebook.ads.am.a(activity.oneTapAd.e(), activity.adMainImageView);
-                activity.oneTapAd.a(activity.oneTapContainer);
+                com.facebook.ads.NativeAd.downloadAndDisplayImage(activity.oneTapAd.getAdCoverImage(), activity.adMainImageView);
+                activity.oneTapAd.registerViewForInteraction(activity.oneTapContainer);
             }
         }catch (Exception e){
 

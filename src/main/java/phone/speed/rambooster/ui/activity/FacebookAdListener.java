@@ -1,13 +1,13 @@
 package phone.speed.rambooster.ui.activity;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.aa;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.AdError;
 
 /**
- * Every callback of aa has an empty body, so no event from it changes the activity.
+ * Every callback of InterstitialAdListener has an empty body, so no event from it changes the activity.
  */
-class FacebookAdListener implements aa {
+class FacebookAdListener implements InterstitialAdListener {
     final ABCDEFActivity activity;
 
     FacebookAdListener(final ABCDEFActivity mainActivity) {
@@ -32,10 +32,10 @@ class FacebookAdListener implements aa {
     }
 
     @Override
-    public void d(final Ad ad) {
+    public void onInterstitialDisplayed(final Ad ad) {
     }
 
     @Override
-    public void e(final Ad ad) {
+    public void onInterstitialDismissed(final Ad ad) {
     }
 }

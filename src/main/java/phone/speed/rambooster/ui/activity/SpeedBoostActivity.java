@@ -79,14 +79,14 @@ public class SpeedBoostActivity extends Activity {
     ImageView rotationView;
     TextView appTitleView;
     TextView appMessageView;
-    com.facebook.ads.b fanAd;
+    com.facebook.ads.AdChoicesView fanAd;
     final ArrayList<String> boostMessages = new ArrayList<>();
     private int packageIndex = 0;
     int scanCount = 0;
     private Timer scanTimer;
     private TimerTask scanTask;
     final Handler handler=new Handler();
-    com.facebook.ads.am oneTapAd;
+    com.facebook.ads.NativeAd oneTapAd;
     ImageView adMainImageView;
     int delayMillis=1000;
     TextView adMessageView;
@@ -323,7 +323,7 @@ public class SpeedBoostActivity extends Activity {
         try {
 
             // Built with the application context rather than this activity.
-            oneTapAd = new com.facebook.ads.am(RamApplication.getInstance().
+            oneTapAd = new com.facebook.ads.NativeAd(RamApplication.getInstance().
                     getApplicationContext(), getResources().getString(R.string.one_tap_boost_placement_id));
 
             oneTapAd.setAdListener(new BoostAdListener(this));

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.VideoController;
 /**
  * onVideoEnd is overridden only to call super, so behaviour matches VideoLifecycleCallbacks.
  */
-class InterstitialAdListener extends VideoController.VideoLifecycleCallbacks {
+class NativeVideoCallbacks extends VideoController.VideoLifecycleCallbacks {
     final ABCDEFActivity activity;
 
-    InterstitialAdListener(final ABCDEFActivity mainActivity) {
+    NativeVideoCallbacks(final ABCDEFActivity mainActivity) {
         super();
         this.activity = mainActivity;
     }

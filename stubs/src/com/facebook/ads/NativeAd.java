@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Stand-in for Facebook Audience Network's native ad, under its decompiled name: not the real
- * SDK. A load never fills: it posts onError (no fill) to the ad's listener on the main looper, so
- * the assets (d, e: images; f, g, h: texts) stay null. Its other letter names are kept as written.
+ * Stand-in for Facebook Audience Network's NativeAd: not the real SDK. A load never fills: it
+ * posts onError (no fill) to the ad's listener on the main looper, so the assets (icon, cover
+ * image, title, call to action, body) stay null.
  */
-public class am implements Ad {
+public class NativeAd implements Ad {
 
     private AdListener adListener;
 
-    public am(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
     /** Shows one of the ad's images in the view. */
-    public static void a(Object image, ImageView view) {
+    public static void downloadAndDisplayImage(Object image, ImageView view) {
     }
 
     public void setAdListener(AdListener listener) {
@@ -33,26 +33,26 @@ public class am implements Ad {
     }
 
     /** Registers the view that shows the ad. */
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
     }
 
-    public Object d() {
+    public Object getAdIcon() {
         return null;
     }
 
-    public Object e() {
+    public Object getAdCoverImage() {
         return null;
     }
 
-    public String f() {
+    public String getAdTitle() {
         return null;
     }
 
-    public String g() {
+    public String getAdCallToAction() {
         return null;
     }
 
-    public String h() {
+    public String getAdBody() {
         return null;
     }
 }
