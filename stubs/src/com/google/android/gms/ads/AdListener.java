@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' AdListener: not the real SDK. The stand-ins call
- * onAdFailedToLoad (no fill) unless a test hands them an ad; c() keeps its decompiled name.
+ * onAdFailedToLoad (no fill) unless a test hands them an ad.
  */
 public abstract class AdListener {
 
@@ -18,6 +18,6 @@ public abstract class AdListener {
     public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -1,12 +1,9 @@
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads' VideoController: not the real SDK. No ad has video here;
- * a(callbacks), which sets the lifecycle callbacks, keeps its decompiled name.
- */
+/** Stand-in for Google Mobile Ads' VideoController: not the real SDK. No ad has video here. */
 public final class VideoController {
 
-    public void a(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
     public boolean hasVideoContent() {

@@ -1,9 +1,6 @@
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads' VideoOptions: not the real SDK; it carries nothing. The
- * builder's a(boolean) keeps its decompiled name.
- */
+/** Stand-in for Google Mobile Ads' VideoOptions: not the real SDK; it carries nothing. */
 public final class VideoOptions {
 
     private VideoOptions() {
@@ -11,7 +8,7 @@ public final class VideoOptions {
 
     public static final class Builder {
 
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 

@@ -628,10 +628,10 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         adContainer.removeAllViews();
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 RamApplication.getInstance().getResources().getString(R.string.google_native_ad2));
-        builder.a(new NativeAdLoadedListener2(this));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
 
         com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
         com.google.android.gms.ads.formats.NativeAdOptions options = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
@@ -640,7 +640,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
         builder.withNativeAdOptions(options);
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.a(new BannerAdListener2(this)).build();
+        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new BannerAdListener2(this)).build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -648,7 +648,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
     void populateNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
                                       UnifiedNativeAdView adView) {
         com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
-        vc.a(new NativeVideoCallbacks(this));
+        vc.setVideoLifecycleCallbacks(new NativeVideoCallbacks(this));
 
         // The VideoController tells whether the native ad has a video asset.
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);

@@ -31,8 +31,8 @@ class BannerAdListener extends AdListener{
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     /**

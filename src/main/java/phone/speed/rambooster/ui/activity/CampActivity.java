@@ -646,15 +646,15 @@ public class CampActivity extends AppCompatActivity {
         // Clears any earlier ad before a new one is requested.
         adContainer.removeAllViews();
         AdLoader.Builder builder = new AdLoader.Builder(this, RamApplication.getInstance().getResources().getString(R.string.google_native_ad1));
-        builder.a(new NativeAdLoadedListener(this));
-        VideoOptions adOptions = new VideoOptions.Builder().a(true).build();
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
+        VideoOptions adOptions = new VideoOptions.Builder().setStartMuted(true).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
-        builder.a(new BannerAdFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
+        builder.withAdListener(new BannerAdFailureListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
     void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
-        vc.a(new AdListenerStub(this));
+        vc.setVideoLifecycleCallbacks(new AdListenerStub(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {

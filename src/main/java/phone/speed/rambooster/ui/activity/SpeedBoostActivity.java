@@ -514,15 +514,15 @@ public class SpeedBoostActivity extends Activity {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, RamApplication.getInstance().getResources().getString(R.string.google_native_ad3));
 
-        builder.a(new BoostNativeAdLoadedListener(this));
+        builder.forUnifiedNativeAd(new BoostNativeAdLoadedListener(this));
 
-        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().a(true).build();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().setStartMuted(true).build();
         com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
 
         // Only this final chain sends the request, so listeners and options must be set on the
         // builder before it.
-        builder.a(new BoostBannerAdListener(this)).build().loadAd(new AdRequest.Builder().build());
+        builder.withAdListener(new BoostBannerAdListener(this)).build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -537,7 +537,7 @@ public class SpeedBoostActivity extends Activity {
 
         // Video callbacks are attached before choosing between the media view and the image view.
         com.google.android.gms.ads.VideoController videoController = nativeAd.getVideoController();
-        videoController.a(new BoostAdListenerStub(this));
+        videoController.setVideoLifecycleCallbacks(new BoostAdListenerStub(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
