@@ -81,7 +81,7 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Vi
         try {
             ApplicationInfo pInfo = null;
             try {
-                pInfo = getApplicationInfo2(items.get(position).getItem().getName());
+                pInfo = getApplicationInfo(items.get(position).getItem().getName());
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 // A package that is not installed shows the default icon and its name as label,
@@ -110,7 +110,7 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Vi
     /**
      * Flags 0 request only the base ApplicationInfo, enough for icon and label.
      */
-    private ApplicationInfo getApplicationInfo2(String pkgName) throws PackageManager.NameNotFoundException {
+    private ApplicationInfo getApplicationInfo(String pkgName) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(pkgName, 0);
     }
 

@@ -34,7 +34,7 @@ public class StreamGobbler extends Thread {
                 if (line == null)
                     break;
                 // Each line is tagged with label, e.g. label "sh" gives "[sh] line".
-                Debug2.logOutput(String.format("[%s] %s", label, line));
+                Debug.logOutput(String.format("[%s] %s", label, line));
                 if (output != null)
                     output.add(line);
                 if (listener != null)

@@ -320,21 +320,21 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         ObjectAnimator tvAnim1 = ObjectAnimator.ofFloat(tvLayout1, "X", screenWidth, 0);
         tvAnim1.setDuration(slideDuration);
         tvAnim1.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim1.addListener(new ABCDEFFadeInListener(this));
+        tvAnim1.addListener(new FirstRowSlideInListener(this));
         tvAnim1.start();
 
         ObjectAnimator tvAnim2 = ObjectAnimator.ofFloat(tvLayout2, "X", screenWidth, 0);
         tvAnim2.setDuration(slideDuration);
         tvAnim2.setStartDelay(slideDuration);
         tvAnim2.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim2.addListener(new ABCDEFFadeInListenerL(this));
+        tvAnim2.addListener(new SecondRowSlideInListener(this));
         tvAnim2.start();
 
         ObjectAnimator tvAnim3 = ObjectAnimator.ofFloat(tvLayout3, "X", screenWidth, 0);
         tvAnim3.setDuration(slideDuration);
         tvAnim3.setStartDelay(slideDuration * 2);
         tvAnim3.setInterpolator(new AccelerateDecelerateInterpolator());
-        tvAnim3.addListener(new ABCDEFFadeInListenerM(this));
+        tvAnim3.addListener(new ThirdRowSlideInListener(this));
         tvAnim3.start();
     }
 
@@ -469,7 +469,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
                 ObjectAnimator.ofFloat(adContainer, "alpha", 0, 1).setDuration(1500)
         );
         set.setStartDelay(2000);
-        set.addListener(new ABCDEFVisibleListener(this));
+        set.addListener(new AdRevealListener(this));
         set.start();
     }
 
@@ -560,7 +560,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
             btn_ok.setOnClickListener(new OverlayAllowClickListener(ABCDEFActivity.this, dialog));
             btn_cancel.setOnClickListener(new DialogCloseClickListener(this, dialog));
             dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
-            dialog.setOnDismissListener(new DialogDismissListener2(this));
+            dialog.setOnDismissListener(new OverlayDialogDismissListener(this));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -607,7 +607,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.90);
             dialog.setContentView(R.layout.dialog_sponcer);
             dialog.findViewById(R.id.btn_dia_sponsor_ad).setOnClickListener(new ClearOrDismissClickListener(this, dialog));
-            dialog.findViewById(R.id.btn_dia_speed_test_again).setOnClickListener(new DialogDismissClickListener2(this, dialog));
+            dialog.findViewById(R.id.btn_dia_speed_test_again).setOnClickListener(new SpeedTestAgainClickListener(this, dialog));
             // The dialog only appears when one of the two interstitials is ready. Otherwise it is
             // built but never shown.
             if (fanInterstitialAd != null && fanInterstitialAd.isAdLoaded()) {
@@ -628,7 +628,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         adContainer.removeAllViews();
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,
                 RamApplication.getInstance().getResources().getString(R.string.google_native_ad2));
-        builder.forUnifiedNativeAd(new NativeAdLoadedListener2(this));
+        builder.forUnifiedNativeAd(new MainNativeAdLoadedListener(this));
 
         com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
                 .setStartMuted(true)
@@ -640,7 +640,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
         builder.withNativeAdOptions(options);
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new BannerAdListener2(this)).build();
+        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new NativeAdListener(this)).build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismiss callback with no action, so dismissing the dialog has no side effect.
  */
-class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+class OverlayDialogDismissListener implements DialogInterface.OnDismissListener {
     final ABCDEFActivity activity;
 
-    DialogDismissListener2(final ABCDEFActivity mainActivity) {
+    OverlayDialogDismissListener(final ABCDEFActivity mainActivity) {
         super();
         this.activity = mainActivity;
     }

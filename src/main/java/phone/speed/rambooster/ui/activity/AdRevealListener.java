@@ -2,25 +2,24 @@ package phone.speed.rambooster.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
-class ABCDEFFadeInListenerM extends AnimatorListenerAdapter {
+class AdRevealListener extends AnimatorListenerAdapter{
 
     final ABCDEFActivity activity;
 
-    ABCDEFFadeInListenerM(final ABCDEFActivity activity){
+    AdRevealListener(final ABCDEFActivity activity){
         super();
         this.activity = activity;
     }
 
 
     /**
-     * Sets tvLayout3 fully opaque as soon as its animation starts, not when it ends.
+     * adContainer becomes visible at the start of the animation, so the animation is seen on it.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-
-        activity.tvLayout3.setAlpha(1);
-
+        activity.adContainer.setVisibility(View.VISIBLE);
     }
 }

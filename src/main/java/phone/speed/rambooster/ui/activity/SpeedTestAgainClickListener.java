@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * A click dismisses the held dialog, and nothing on the activity changes.
  */
-class DialogDismissClickListener2 implements View.OnClickListener {
+class SpeedTestAgainClickListener implements View.OnClickListener {
     final ABCDEFActivity activity;
     final Dialog dialog;
 
-    DialogDismissClickListener2(final ABCDEFActivity mainActivity, final Dialog dialog) {
+    SpeedTestAgainClickListener(final ABCDEFActivity mainActivity, final Dialog dialog) {
         super();
         this.activity = mainActivity;
         this.dialog = dialog;

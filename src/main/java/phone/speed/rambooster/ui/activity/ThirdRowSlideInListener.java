@@ -2,24 +2,25 @@ package phone.speed.rambooster.ui.activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.view.View;
 
-class ABCDEFVisibleListener extends AnimatorListenerAdapter{
+class ThirdRowSlideInListener extends AnimatorListenerAdapter {
 
     final ABCDEFActivity activity;
 
-    ABCDEFVisibleListener(final ABCDEFActivity activity){
+    ThirdRowSlideInListener(final ABCDEFActivity activity){
         super();
         this.activity = activity;
     }
 
 
     /**
-     * adContainer becomes visible at the start of the animation, so the animation is seen on it.
+     * Sets tvLayout3 fully opaque as soon as its animation starts, not when it ends.
      */
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        activity.adContainer.setVisibility(View.VISIBLE);
+
+        activity.tvLayout3.setAlpha(1);
+
     }
 }

@@ -3,11 +3,11 @@ package phone.speed.rambooster.ui.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class ABCDEFFadeInListenerL extends AnimatorListenerAdapter {
+class SecondRowSlideInListener extends AnimatorListenerAdapter {
 
     final ABCDEFActivity activity;
 
-    ABCDEFFadeInListenerL(final ABCDEFActivity activity){
+    SecondRowSlideInListener(final ABCDEFActivity activity){
         super();
         this.activity = activity;
     }

@@ -9,7 +9,7 @@ import android.util.Log;
  *
  * Logging is <b>not enabled by default.</b>
  */
-public class Debug2 {
+public class Debug {
     private static boolean enabled = false;
     private static int logMask = 0xffff;
     private static Logger customLogger = null;

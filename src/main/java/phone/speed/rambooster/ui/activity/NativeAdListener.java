@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 
 import phone.speed.rambooster.R;
 
-class BannerAdListener2 extends AdListener {
+class NativeAdListener extends AdListener {
     final ABCDEFActivity activity;
 
-    BannerAdListener2(final ABCDEFActivity mainActivity) {
+    NativeAdListener(final ABCDEFActivity mainActivity) {
         super();
         this.activity = mainActivity;
     }

@@ -5,10 +5,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import phone.speed.rambooster.R;
 
-class NativeAdLoadedListener2 implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class MainNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final ABCDEFActivity activity;
 
-    NativeAdLoadedListener2(final ABCDEFActivity mainActivity) {
+    MainNativeAdLoadedListener(final ABCDEFActivity mainActivity) {
         super();
         this.activity = mainActivity;
     }

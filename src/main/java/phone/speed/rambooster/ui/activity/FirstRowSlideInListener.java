@@ -3,11 +3,11 @@ package phone.speed.rambooster.ui.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class ABCDEFFadeInListener extends AnimatorListenerAdapter {
+class FirstRowSlideInListener extends AnimatorListenerAdapter {
 
     final ABCDEFActivity activity;
 
-    ABCDEFFadeInListener(final ABCDEFActivity activity){
+    FirstRowSlideInListener(final ABCDEFActivity activity){
         super();
         this.activity = activity;
     }
