@@ -13,7 +13,7 @@ import phone.speed.rambooster.ui.activity.SpeedBoostActivity;
 
 public class RamApplication extends Application {
 
-    private AdSize adManager;
+    private AdSize adSize;
     public static RamApplication instance;
 
     public static RamApplication getInstance() {
@@ -34,7 +34,7 @@ public class RamApplication extends Application {
         // getInstance(); a null instance there would throw.
         instance = this;
         updateShortcut();
-        adManager = AdSize.e;
+        adSize = AdSize.e;
 
     }
 

@@ -71,7 +71,7 @@ public class AppConfigTest implements ScanCallback, CleanListener {
     private static List<String> names(List<AppProcessInfo> infos) {
         List<String> names = new ArrayList<>();
         for (AppProcessInfo info : infos) {
-            names.add(info.getItem().processName + " " + info.getPid());
+            names.add(info.getItem().processName + " " + info.getMemoryBytes());
         }
         return names;
     }

@@ -96,9 +96,8 @@ public class RunningAppAdapter extends RecyclerView.Adapter<RunningAppAdapter.Vi
 
             viewHolder.romView.setText(pInfo.loadLabel(getContext().getPackageManager()).toString());
 
-            // The size cell shows the process memory in bytes, which the scanner keeps in the pid
-            // field, formatted by MemoryManager.
-            viewHolder.sizeView.setText(MemoryManager.formatSize("" + items.get(position).getPid()));
+            // The size cell shows the process memory in bytes, formatted by MemoryManager.
+            viewHolder.sizeView.setText(MemoryManager.formatSize("" + items.get(position).getMemoryBytes()));
 
         } catch (Exception e) {
             e.printStackTrace();

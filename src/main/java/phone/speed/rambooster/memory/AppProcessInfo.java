@@ -3,12 +3,12 @@ package phone.speed.rambooster.memory;
 import phone.speed.rambooster.data.model.ProcessItem;
 
 /**
- * Pairs a ProcessItem with a pid field, which the scanner fills with the process memory in bytes.
- * It stays 0 until setPid is called.
+ * Pairs a ProcessItem with its process memory in bytes, which the scanner fills in. It stays 0
+ * until setMemoryBytes is called.
  */
 public class AppProcessInfo {
 
-	private int pid;
+	private int memoryBytes;
 	private ProcessItem item;
 
 	public AppProcessInfo(){}
@@ -16,12 +16,12 @@ public class AppProcessInfo {
 		this.item = item;
 	}
 
-	public int getPid() {
-		return pid;
+	public int getMemoryBytes() {
+		return memoryBytes;
 	}
 
-	public void setPid(int pid) {
-		this.pid = pid;
+	public void setMemoryBytes(int memoryBytes) {
+		this.memoryBytes = memoryBytes;
 	}
 
 	public ProcessItem getItem() {

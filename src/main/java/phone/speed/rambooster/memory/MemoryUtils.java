@@ -107,36 +107,36 @@ public class MemoryUtils {
      * against these MB values. For example, 1000 gives 1024 and exactly 1024 gives 1536. Values of
      * 6144 and above come back unchanged, cast to int.
      */
-    public static int roundToTier(long memoryBytes) {
+    public static int roundToTier(long memoryMb) {
         // Tiers in MB
         int[] tiers = {512, 1024, 1536, 2048, 2560, 3072, 3584, 4096, 4608, 5120, 5632, 6144};
 
         for (int tier : tiers) {
-            if (tier > memoryBytes) {
+            if (tier > memoryMb) {
                 return tier;
             }
         }
-        return (int) memoryBytes; // fallback if beyond list
+        return (int) memoryMb; // fallback if beyond list
     }
 
     /**
      * Each branch calls roundToTier again for the same value. Anything that is not a listed tier
      * gives an empty string, for example 7000 gives "".
      */
-    public static String getMemoryLabel(long memoryBytes) {
+    public static String getMemoryLabel(long memoryMb) {
 
-        String label = roundToTier(memoryBytes) == 512 ? "512MB" :
-                roundToTier(memoryBytes) == 1024 ? "1GB" :
-                        roundToTier(memoryBytes) == 1536 ? "1.5GB" :
-                                roundToTier(memoryBytes) == 2048 ? "2GB" :
-                                        roundToTier(memoryBytes) == 2560 ? "2.5GB" :
-                                                roundToTier(memoryBytes) == 3072 ? "3GB" :
-                                                        roundToTier(memoryBytes) == 3584 ? "3.5GB" :
-                                                                roundToTier(memoryBytes) == 4096 ? "4GB" :
-                                                                        roundToTier(memoryBytes) == 4608 ? "4.5GB" :
-                                                                                roundToTier(memoryBytes) == 5120 ? "5GB" :
-                                                                                        roundToTier(memoryBytes) == 5632 ? "5.5GB" :
-                                                                                                roundToTier(memoryBytes) == 6144 ? "6GB" : "";
+        String label = roundToTier(memoryMb) == 512 ? "512MB" :
+                roundToTier(memoryMb) == 1024 ? "1GB" :
+                        roundToTier(memoryMb) == 1536 ? "1.5GB" :
+                                roundToTier(memoryMb) == 2048 ? "2GB" :
+                                        roundToTier(memoryMb) == 2560 ? "2.5GB" :
+                                                roundToTier(memoryMb) == 3072 ? "3GB" :
+                                                        roundToTier(memoryMb) == 3584 ? "3.5GB" :
+                                                                roundToTier(memoryMb) == 4096 ? "4GB" :
+                                                                        roundToTier(memoryMb) == 4608 ? "4.5GB" :
+                                                                                roundToTier(memoryMb) == 5120 ? "5GB" :
+                                                                                        roundToTier(memoryMb) == 5632 ? "5.5GB" :
+                                                                                                roundToTier(memoryMb) == 6144 ? "6GB" : "";
         return label;
 
     }

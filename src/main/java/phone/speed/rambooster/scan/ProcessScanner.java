@@ -76,7 +76,7 @@ public class ProcessScanner implements Runnable {
         List<AppProcessInfo> processInfos = new ArrayList<>();
         for (RunningProcesses.NamedItem runningAppInfo : namedItems) {
             AppProcessInfo processInfo = new AppProcessInfo(runningAppInfo);
-            processInfo.setPid(memoryManager.getProcessMemory(runningAppInfo.pid));
+            processInfo.setMemoryBytes(memoryManager.getProcessMemory(runningAppInfo.pid));
             Log.d("RAMBooster", "createProcessInfosFromRunningApps: " + runningAppInfo.getPackageName());
             Log.d("RAMBooster", "processInfo.pid: " + runningAppInfo.pid + " process.setMemoryUsage: " + MemoryManager.formatSize(memoryManager.getProcessMemory(runningAppInfo.pid) + " "));
             processInfos.add(processInfo);

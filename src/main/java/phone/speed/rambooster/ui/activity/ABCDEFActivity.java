@@ -376,7 +376,7 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
         // and false means nothing matched.
         for (AppProcessInfo mApp : cleanList) {
             if (mApp.getItem().getPackageName().equalsIgnoreCase(app.getItem().getPackageName())) {
-                mApp.setPid(mApp.getPid() + app.getPid());
+                mApp.setMemoryBytes(mApp.getMemoryBytes() + app.getMemoryBytes());
                 merged = true;
                 break;
             }

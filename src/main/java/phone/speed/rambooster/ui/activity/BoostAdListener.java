@@ -56,12 +56,12 @@ class BoostAdListener implements AdListener{
                 activity.adMainImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 // The ad-choices view is created once and reused on later loads.
-                if(activity.fanAd == null){
+                if(activity.adChoicesView == null){
 
-                    activity.fanAd = new com.facebook.ads.AdChoicesView(activity.getApplicationContext(), activity.oneTapAd, true);
+                    activity.adChoicesView = new com.facebook.ads.AdChoicesView(activity.getApplicationContext(), activity.oneTapAd, true);
 
-                    activity.fanAd.bringToFront();
-                    activity.adChoiceContainer.addView(activity.fanAd, 0);
+                    activity.adChoicesView.bringToFront();
+                    activity.adChoiceContainer.addView(activity.adChoicesView, 0);
 
                 }
                 com.facebook.ads.NativeAd.downloadAndDisplayImage(activity.oneTapAd.getAdCoverImage(), activity.adMainImageView);

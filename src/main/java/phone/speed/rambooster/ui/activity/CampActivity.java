@@ -165,8 +165,8 @@ public class CampActivity extends AppCompatActivity {
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
-                    } catch (IOException e22) {
-                        e22.printStackTrace();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
                     }
                 }
             }
@@ -490,8 +490,8 @@ public class CampActivity extends AppCompatActivity {
         ObjectAnimator moveDown = ObjectAnimator.ofFloat(moonView, "Y", new float[]{(float) (screenHeight / 10), (float) (screenHeight / 10)}).setDuration((long) (cycleDuration / 2));
         ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(moonView, "scaleX", new float[]{1.0f, 2.0f}).setDuration((long) (cycleDuration / 4));
         ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(moonView, "scaleY", new float[]{1.0f, 2.0f}).setDuration((long) (cycleDuration / 4));
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.playTogether(new Animator[]{
+        AnimatorSet moonSetIn = new AnimatorSet();
+        moonSetIn.playTogether(new Animator[]{
                 moveRight,
                 moveDown,
                 scaleUpX,
@@ -519,32 +519,32 @@ public class CampActivity extends AppCompatActivity {
         ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(moonView, "scaleY", new float[]{1.0f, 0.5f}).setDuration((long) (cycleDuration / 4));
         scaleDownY.setRepeatMode(2);
         scaleDownY.setRepeatCount(repeatCount);
-        AnimatorSet animatorSet2 = new AnimatorSet();
-        animatorSet2.playTogether(new Animator[]{
+        AnimatorSet scaleUpSet = new AnimatorSet();
+        scaleUpSet.playTogether(new Animator[]{
                 scaleUpXLoop,
                 scaleUpYLoop
         });
-        AnimatorSet animatorSet3 = new AnimatorSet();
-        animatorSet3.playTogether(new Animator[]{
+        AnimatorSet scaleDownSet = new AnimatorSet();
+        scaleDownSet.playTogether(new Animator[]{
                 scaleDownX,
                 scaleDownY
         });
-        AnimatorSet animatorSet4 = new AnimatorSet();
+        AnimatorSet scaleSequence = new AnimatorSet();
         // The scale up (2500 ms * 2) runs, then the scale down (2500 ms * 2), for 10000 ms in all.
         // This matches the 10000 ms horizontal sweep, so the whole set ends at one time.
-        animatorSet4.playSequentially(new Animator[]{
-                animatorSet2,
-                animatorSet3
+        scaleSequence.playSequentially(new Animator[]{
+                scaleUpSet,
+                scaleDownSet
         });
         // Replaced on every call, so it only ever holds this screen's most recent moon animation.
         cleanAnimator = new AnimatorSet();
         cleanAnimator.playTogether(new Animator[]{
                 moveRightBack,
                 moveDownBack,
-                animatorSet4
+                scaleSequence
         });
-        // animatorSet1 is not started here; it is only handed to the listener.
-        cleanAnimator.addListener(new ButtonTextAnimationListener(this, animatorSet1));
+        // moonSetIn is not started here; it is only handed to the listener.
+        cleanAnimator.addListener(new ButtonTextAnimationListener(this, moonSetIn));
         cleanAnimator.start();
         // The cards slide in from the right edge to X = 0 at 0 ms, 500 ms and 1000 ms.
         ObjectAnimator slideIn1 = ObjectAnimator.ofFloat(infoLayout1, "X", new float[]{(float) screenWidth, 0.0f});

@@ -23,15 +23,15 @@ class ReleasedAmountAnimListener extends AnimatorListenerAdapter {
     public void onAnimationStart(final Animator animator) {
         super.onAnimationStart(animator);
         // For example, releasedAmount 300 and availableRam 500 give -200, which is shown as 200MB.
-        final long n = (releasedAmount - activity.availableRam) * 1L;
-        long n2;
-        // n - 2n == -n, so a negative difference is shown as its absolute value
-        if (n < 0L) {
-            n2 = n - 2L * n;
+        final long difference = releasedAmount - activity.availableRam;
+        long released;
+        // difference - 2 * difference == -difference, so a negative one is shown as its absolute value
+        if (difference < 0L) {
+            released = difference - 2L * difference;
         }
         else {
-            n2 = n;
+            released = difference;
         }
-        activity.freeRamText.setText(String.format(Locale.US, "Released %dMB", n2));
+        activity.freeRamText.setText(String.format(Locale.US, "Released %dMB", released));
     }
 }

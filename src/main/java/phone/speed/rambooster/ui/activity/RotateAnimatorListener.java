@@ -31,19 +31,19 @@ class RotateAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
 
-        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(activity.rotationView, "rotation", 1080);
+        ObjectAnimator spin = ObjectAnimator.ofFloat(activity.rotationView, "rotation", 1080);
 
-        scaleDown.setInterpolator(new LinearInterpolator());
-        scaleDown.setDuration(1000);
+        spin.setInterpolator(new LinearInterpolator());
+        spin.setDuration(1000);
 
         AnimatorSet animSetXY = new AnimatorSet();
 
-        ObjectAnimator scaleDw = ObjectAnimator.ofFloat(activity.rotationView, "scaleX", 1.0f, 0.0f)
+        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(activity.rotationView, "scaleX", 1.0f, 0.0f)
                 .setDuration(1000);
-        ObjectAnimator scaleDwY = ObjectAnimator.ofFloat(activity.rotationView, "scaleY", 1.0f, 0.0f)
+        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(activity.rotationView, "scaleY", 1.0f, 0.0f)
                 .setDuration(1000);
 
-        animSetXY.playTogether(scaleDown, scaleDw, scaleDwY);
+        animSetXY.playTogether(spin, scaleDownX, scaleDownY);
         // RotateLoopListener receives this listener, not the activity.
         animSetXY.addListener(new RotateLoopListener(this));
         animSetXY.start();

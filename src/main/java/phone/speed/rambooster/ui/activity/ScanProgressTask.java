@@ -28,7 +28,7 @@ class ScanProgressTask implements Runnable {
             long mCurUsedMem, mSysUsedMem, mCurAvailMem;
             if (activity.scanResults.size() > 0) {
                 // Bytes to MB before adjustment. Example: 52428800 / (1024 * 1024) = 50.
-                mCurUsedMem = activity.accumulateRam(((AppProcessInfo)activity.scanResults.get(activity.listIndex)).getPid() / (1024 * 1024));
+                mCurUsedMem = activity.accumulateRam(((AppProcessInfo)activity.scanResults.get(activity.listIndex)).getMemoryBytes() / (1024 * 1024));
             } else {
                 mCurUsedMem = activity.totalRam - activity.availableRam;
             }

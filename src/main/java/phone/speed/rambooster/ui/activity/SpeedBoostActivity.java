@@ -79,7 +79,7 @@ public class SpeedBoostActivity extends Activity {
     ImageView rotationView;
     TextView appTitleView;
     TextView appMessageView;
-    com.facebook.ads.AdChoicesView fanAd;
+    com.facebook.ads.AdChoicesView adChoicesView;
     final ArrayList<String> boostMessages = new ArrayList<>();
     private int packageIndex = 0;
     int scanCount = 0;
@@ -135,9 +135,9 @@ public class SpeedBoostActivity extends Activity {
             startBoost();
             new LoadPackagesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            long minus =  System.currentTimeMillis();
+            long now =  System.currentTimeMillis();
             // boosted less than a minute ago
-            if (minus < (lastBoostTime + (60*1000))){
+            if (now < (lastBoostTime + (60*1000))){
             }
             startBoost();
             try {
