@@ -1,8 +1,8 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for Facebook Audience Network's AdSize: not the real SDK. The one preset size the app
- * uses keeps its decompiled name.
+ * Stand-in for Facebook Audience Network's AdSize: not the real SDK. It holds the one preset size
+ * the app uses, under the name the app calls it by.
  */
 public final class AdSize {
 

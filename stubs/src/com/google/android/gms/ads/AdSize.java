@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' AdSize: not the real SDK. The two preset sizes the app uses
- * keep their decompiled names.
+ * Stand-in for Google Mobile Ads' AdSize: not the real SDK. It holds the two preset sizes the app
+ * uses, under the names the app calls them by.
  */
 public final class AdSize {
 
