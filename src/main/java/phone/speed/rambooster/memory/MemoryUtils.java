@@ -30,7 +30,7 @@ public class MemoryUtils {
             Display d = w.getDefaultDisplay();
 
             // Display.getSize exists from API 13, and earlier releases fall back to getWidth.
-            if (Build.VERSION.SDK_INT > 12)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
             {
                 Point size = new Point();
                 d.getSize(size);
@@ -66,7 +66,7 @@ public class MemoryUtils {
             WindowManager w = (WindowManager)RamApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
             Display d = w.getDefaultDisplay();
 
-            if (Build.VERSION.SDK_INT > 12)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1)
             {
                 Point size = new Point();
                 d.getSize(size);

@@ -2,6 +2,7 @@ package phone.speed.rambooster.ui.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -269,32 +270,32 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
 
         ObjectAnimator moonAnim2X = ObjectAnimator.ofFloat(moonView, "X", 0, screenWidth - moonView.getWidth());
         moonAnim2X.setDuration(animDuration / 2);
-        // Mode 2 is ValueAnimator.REVERSE, so each repeat plays back toward the start value.
-        moonAnim2X.setRepeatMode(2);
+        // REVERSE makes each repeat play back toward the start value.
+        moonAnim2X.setRepeatMode(ValueAnimator.REVERSE);
         moonAnim2X.setRepeatCount(repeatCount);
 
         ObjectAnimator moonAnim2Y = ObjectAnimator.ofFloat(moonView, "Y", screenHeight / 10, 0);
         moonAnim2Y.setDuration(animDuration / 2);
-        moonAnim2Y.setRepeatMode(2);
+        moonAnim2Y.setRepeatMode(ValueAnimator.REVERSE);
         moonAnim2Y.setRepeatCount(repeatCount);
 
         ObjectAnimator moonAnim2XScale1 = ObjectAnimator.ofFloat(moonView, "scaleX", 1, 2);
         moonAnim2XScale1.setDuration(animDuration / 4);
-        moonAnim2XScale1.setRepeatMode(2);
+        moonAnim2XScale1.setRepeatMode(ValueAnimator.REVERSE);
         moonAnim2XScale1.setRepeatCount(repeatCount);
         ObjectAnimator moonAnim2YScale1 = ObjectAnimator.ofFloat(moonView, "scaleY", 1, 2);
         moonAnim2YScale1.setDuration(animDuration / 4);
-        moonAnim2YScale1.setRepeatMode(2);
+        moonAnim2YScale1.setRepeatMode(ValueAnimator.REVERSE);
         moonAnim2YScale1.setRepeatCount(repeatCount);
 
         ObjectAnimator moonAnim2XScale2 = ObjectAnimator.ofFloat(moonView, "scaleX", 1, 0.5f);
         moonAnim2XScale2.setDuration(animDuration / 4);
-        moonAnim2XScale2.setRepeatMode(2);
+        moonAnim2XScale2.setRepeatMode(ValueAnimator.REVERSE);
         moonAnim2XScale2.setRepeatCount(repeatCount);
 
         ObjectAnimator moonAnim2YScale2 = ObjectAnimator.ofFloat(moonView, "scaleY", 1, 0.5f);
         moonAnim2YScale2.setDuration(animDuration / 4);
-        moonAnim2YScale2.setRepeatMode(2);
+        moonAnim2YScale2.setRepeatMode(ValueAnimator.REVERSE);
         moonAnim2YScale2.setRepeatCount(repeatCount);
 
         AnimatorSet moonInnerSet = new AnimatorSet();

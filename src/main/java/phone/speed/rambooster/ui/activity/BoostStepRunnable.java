@@ -45,7 +45,7 @@ class BoostStepRunnable implements Runnable {
                 }
 
                 if (process && appInfo != null) {
-                    if (Build.VERSION.SDK_INT > 8) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                         task.activity.activityManager.killBackgroundProcesses(appInfo.getPackageName());
                     } else {
                         SpeedBoostActivity.killPackage(task.activity.activityManager, appInfo.getPackageName());

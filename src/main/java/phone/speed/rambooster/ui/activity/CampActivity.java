@@ -3,6 +3,7 @@ package phone.speed.rambooster.ui.activity;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,6 +22,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -377,13 +379,13 @@ public class CampActivity extends AppCompatActivity {
         for (PackageInfo packageInfo : packages) {
             try {
                 ApplicationInfo appInfo = getApplicationContext()
-                        .getPackageManager().getApplicationInfo(packageInfo.packageName, 128);
+                        .getPackageManager().getApplicationInfo(packageInfo.packageName, PackageManager.GET_META_DATA);
                 if (AppConfig.isLogEnabled()) {
                     Log.d(logTag, "Scanner founded process: " + appInfo.packageName);
                 }
                 // Skip system apps (unless enabled), this app and Google packages
                 if ((AppConfig.isSystemAppsIncluded()
-                        || (appInfo.flags & 1) != 1)
+                        || (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM)
                         && (!appInfo.packageName.equals(getPackageName()))
                         && (!appInfo.packageName.contains("com.google.android"))) {
                     filteredList.add(packageInfo);
@@ -499,25 +501,25 @@ public class CampActivity extends AppCompatActivity {
         });
         ObjectAnimator moveRightBack = ObjectAnimator.ofFloat(moonView, "X", new float[]{0.0f, (float) (screenWidth - moonView.getWidth())});
         moveRightBack.setDuration(cycleDuration / 2);
-        // Repeat mode 2 is ValueAnimator.REVERSE. With repeatCount 1, each animator plays forward
+        // With REVERSE and repeatCount 1, each animator plays forward
         // once and then back once. Here that is 5000 ms * 2 = 10000 ms in total.
-        moveRightBack.setRepeatMode(2);
+        moveRightBack.setRepeatMode(ValueAnimator.REVERSE);
         moveRightBack.setRepeatCount(repeatCount);
         ObjectAnimator moveDownBack = ObjectAnimator.ofFloat(moonView, "Y", new float[]{(float) (screenHeight / 10), 0.0f}).setDuration((long) (cycleDuration / 2));
-        moveDownBack.setRepeatMode(2);
+        moveDownBack.setRepeatMode(ValueAnimator.REVERSE);
         moveDownBack.setRepeatCount(repeatCount);
         ObjectAnimator scaleUpXLoop = ObjectAnimator.ofFloat(moonView, "scaleX", new float[]{1.0f, 2.0f});
         scaleUpXLoop.setDuration((long) (cycleDuration / 4));
-        scaleUpXLoop.setRepeatMode(2);
+        scaleUpXLoop.setRepeatMode(ValueAnimator.REVERSE);
         scaleUpXLoop.setRepeatCount(repeatCount);
         ObjectAnimator scaleUpYLoop = ObjectAnimator.ofFloat(moonView, "scaleY", new float[]{1.0f, 2.0f}).setDuration((long) (cycleDuration / 4));
-        scaleUpYLoop.setRepeatMode(2);
+        scaleUpYLoop.setRepeatMode(ValueAnimator.REVERSE);
         scaleUpYLoop.setRepeatCount(repeatCount);
         ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(moonView, "scaleX", new float[]{1.0f, 0.5f}).setDuration((long) (cycleDuration / 4));
-        scaleDownX.setRepeatMode(2);
+        scaleDownX.setRepeatMode(ValueAnimator.REVERSE);
         scaleDownX.setRepeatCount(repeatCount);
         ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(moonView, "scaleY", new float[]{1.0f, 0.5f}).setDuration((long) (cycleDuration / 4));
-        scaleDownY.setRepeatMode(2);
+        scaleDownY.setRepeatMode(ValueAnimator.REVERSE);
         scaleDownY.setRepeatCount(repeatCount);
         AnimatorSet scaleUpSet = new AnimatorSet();
         scaleUpSet.playTogether(new Animator[]{
@@ -569,8 +571,8 @@ public class CampActivity extends AppCompatActivity {
     final void showSponsorDialog() {
         try {
             Dialog dialog = new Dialog(this);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             // 90% of the screen width. A 1080 px screen gives 972 px.
             int width = (int) (((double) metrics.widthPixels) * 0.9d);
@@ -578,8 +580,8 @@ public class CampActivity extends AppCompatActivity {
             dialog.findViewById(R.id.btn_dia_sponsor_ad).setOnClickListener(new StopAndDismissClickListener(this, dialog));
             dialog.findViewById(R.id.btn_dia_speed_test_again).setOnClickListener(new DismissClickListener(this, dialog));
             dialog.show();
-            // -2 is LayoutParams.WRAP_CONTENT, so the height follows the dialog's content.
-            dialog.getWindow().setLayout(width, -2);
+            // WRAP_CONTENT: the height follows the dialog's content.
+            dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -625,7 +627,7 @@ public class CampActivity extends AppCompatActivity {
     private void showOverlayPermissionDialog() {
         try {
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             int width = (int) (((double) metrics.widthPixels) * 0.9d);
             dialog.setContentView(R.layout.other_app_dialog);
@@ -634,7 +636,7 @@ public class CampActivity extends AppCompatActivity {
             allowButton.setOnClickListener(new OverlayAllowClickListener(this, dialog));
             closeButton.setOnClickListener(new DialogDismissClickListener(this, dialog));
             // Same sizing as the sponsor dialog: 90% of the width, height wrapping the content.
-            dialog.getWindow().setLayout(width, -2);
+            dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setOnDismissListener(new DialogDismissListener(this));
             dialog.show();
         } catch (Exception x) {
@@ -659,12 +661,11 @@ public class CampActivity extends AppCompatActivity {
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            // 8 is View.GONE, which frees the layout space. Further down, 4 (INVISIBLE) keeps the
-            // space and 0 is VISIBLE.
-            mainImageView.setVisibility(8);
+            // GONE frees the layout space. Further down, INVISIBLE keeps the space.
+            mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             NativeAd.Image image = (NativeAd.Image) nativeAd.getImages().get(0);
             mainImageView.setImageDrawable(image.getDrawable());
         }
@@ -680,36 +681,36 @@ public class CampActivity extends AppCompatActivity {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             // INVISIBLE rather than GONE, so a missing price does not shift the neighbouring ad
             // views.
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view is registered and filled, so the ad is bound to the
         // finished layout.

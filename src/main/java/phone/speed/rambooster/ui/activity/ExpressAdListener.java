@@ -1,6 +1,7 @@
 package phone.speed.rambooster.ui.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
@@ -42,8 +43,7 @@ class ExpressAdListener extends AdListener {
             Log.d("Ads", "onAdFailedToLoad: ");
         }
         else {
-            // 0 is View.VISIBLE.
-            activity.ourAdLayout.setVisibility(0);
+            activity.ourAdLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -51,8 +51,8 @@ class ExpressAdListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         Log.d("Ads", "onAdLoaded: ");
-        // 0 is View.VISIBLE, so the view shows only once loaded.
-        adView.setVisibility(0);
+        // The view shows only once loaded.
+        adView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -36,7 +36,7 @@ class ScanResultListener implements ScanCallback {
         activity.adapter = new RunningAppAdapter(activity.cleanList);
         activity.appList.setAdapter(activity.adapter);
         activity.layoutManager = new LinearLayoutManager(activity);
-        activity.layoutManager.setOrientation(0);
+        activity.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         activity.appList.setLayoutManager(activity.layoutManager);
         // The gauge maximum comes from total RAM, so it is set before the needle is moved.
         activity.speedometer.setMaxSpeed(MemoryUtils.roundToTier(totalRam));

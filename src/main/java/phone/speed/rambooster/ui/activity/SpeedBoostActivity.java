@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -255,7 +256,7 @@ public class SpeedBoostActivity extends Activity {
                 while (packageIndex < list.size()) {
                     PackageInfo info = list.get(packageIndex);
                     // skip system apps
-                    if ((info.applicationInfo.flags & 1) == 0) {
+                    if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                         String appName = info.applicationInfo.loadLabel(getPackageManager()).toString();
                         String appPackage = info.applicationInfo.packageName.toString();
 
