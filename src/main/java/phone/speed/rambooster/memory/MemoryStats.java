@@ -18,23 +18,20 @@ public class MemoryStats {
 	 * fails.
 	 */
 	public static long getTotalMemory() {
-		String str1 = "/proc/meminfo";
-		String str2 = "";
-		String[] arrayOfString;
-		long initial_memory = -1;
+		String firstLine = "";
+		String[] fields;
+		long totalMemory = -1;
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-			str2 = localBufferedReader.readLine();//meminfo
-			arrayOfString = str2.split("\\s+");
-			for (String num : arrayOfString) {
-			}
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader reader = new BufferedReader(fileReader, 8192);
+			firstLine = reader.readLine();//meminfo
+			fields = firstLine.split("\\s+");
  
-			initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;// kB to bytes
-			localBufferedReader.close();
+			totalMemory = Integer.valueOf(fields[1]).intValue() * 1024L;// kB to bytes
+			reader.close();
 
-			return initial_memory;
+			return totalMemory;
 		} catch (final IOException e) {
  
 			return -1;

@@ -21,7 +21,7 @@ public class MemoryUtils {
      */
     public static int getScreenWidth()
     {
-        int Measuredwidth = 0;
+        int measuredWidth = 0;
 
 
         try
@@ -34,11 +34,11 @@ public class MemoryUtils {
             {
                 Point size = new Point();
                 d.getSize(size);
-                Measuredwidth = size.x;
+                measuredWidth = size.x;
             }
             else
             {
-                Measuredwidth = d.getWidth();
+                measuredWidth = d.getWidth();
             }
 
 
@@ -46,10 +46,10 @@ public class MemoryUtils {
         catch(Exception e)
         {
             e.printStackTrace();
-            Measuredwidth = 400;
+            measuredWidth = 400;
         }
 
-        return Measuredwidth;
+        return measuredWidth;
     }
 
     /**
@@ -58,7 +58,7 @@ public class MemoryUtils {
     public static int getScreenHeight()
     {
 
-        int Measuredheight = 0;
+        int measuredHeight = 0;
 
 
         try
@@ -70,21 +70,21 @@ public class MemoryUtils {
             {
                 Point size = new Point();
                 d.getSize(size);
-                Measuredheight = size.y;
+                measuredHeight = size.y;
             }
             else
             {
-                Measuredheight = d.getHeight();
+                measuredHeight = d.getHeight();
             }
 
         }
         catch(Exception e)
         {
             e.printStackTrace();
-            Measuredheight = 400;
+            measuredHeight = 400;
         }
 
-        return Measuredheight;
+        return measuredHeight;
     }
 
 
@@ -146,30 +146,27 @@ public class MemoryUtils {
      * 1024 bytes, or -1 when the file cannot be read.
      */
     public static long getTotalMemory() {
-        String str1 = "/proc/meminfo";
-        String str2 = "";
-        long initial_memory = -1;
+        String firstLine = "";
+        long totalMemory = -1;
 
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();//meminfo
+            FileReader fileReader = new FileReader("/proc/meminfo");
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
+            firstLine = reader.readLine();//meminfo
 
             // Splitting on whitespace puts the number at index 1.
-            String[] arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString) {
-            }
+            String[] fields = firstLine.split("\\s+");
 
             // The 1024L multiplier keeps the product in long, so 4,000,000 kB gives 4,096,000,000
             // without int overflow. A non-numeric token throws NumberFormatException, which is not
             // caught here.
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;// kB to bytes
-            localBufferedReader.close();
+            totalMemory = Integer.valueOf(fields[1]).intValue() * 1024L;// kB to bytes
+            reader.close();
 
         } catch (final IOException e) {
             return -1;
         }
-        return initial_memory;
+        return totalMemory;
 
     }
 

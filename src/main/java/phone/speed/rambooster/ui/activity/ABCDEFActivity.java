@@ -518,8 +518,6 @@ public class ABCDEFActivity extends Activity implements View.OnClickListener {
                     speedometer.speedTo(100, 1000);
                     cleanButton.setText("Checking... Ram");
 
-                    if (ramCleaner == null)
-                        ramCleaner = null;
                     // A new instance is built on every scan, so a later clean always uses the
                     // cleaner from the latest scan.
                     ramCleaner = new AppConfig(this);

@@ -575,7 +575,7 @@ public class CampActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             // 90% of the screen width. A 1080 px screen gives 972 px.
-            int width = (int) (((double) metrics.widthPixels) * 0.9d);
+            int width = (int) (metrics.widthPixels * 0.9d);
             dialog.setContentView(R.layout.dialog_sponcer);
             dialog.findViewById(R.id.btn_dia_sponsor_ad).setOnClickListener(new StopAndDismissClickListener(this, dialog));
             dialog.findViewById(R.id.btn_dia_speed_test_again).setOnClickListener(new DismissClickListener(this, dialog));
@@ -629,7 +629,7 @@ public class CampActivity extends AppCompatActivity {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             DisplayMetrics metrics = getResources().getDisplayMetrics();
-            int width = (int) (((double) metrics.widthPixels) * 0.9d);
+            int width = (int) (metrics.widthPixels * 0.9d);
             dialog.setContentView(R.layout.other_app_dialog);
             Button allowButton = (Button) dialog.findViewById(R.id.btn_allow_over);
             Button closeButton = (Button) dialog.findViewById(R.id.btn_deny_over);
@@ -666,17 +666,17 @@ public class CampActivity extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            NativeAd.Image image = (NativeAd.Image) nativeAd.getImages().get(0);
+            NativeAd.Image image = nativeAd.getImages().get(0);
             mainImageView.setImageDrawable(image.getDrawable());
         }
-        adView.setHeadlineView((View) adView.findViewById(R.id.ad_headline));
-        adView.setBodyView((View) adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView((View) adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView((View) adView.findViewById(R.id.ad_app_icon));
-        adView.setPriceView((View) adView.findViewById(R.id.ad_price));
-        adView.setStarRatingView((View) adView.findViewById(R.id.ad_stars));
-        adView.setStoreView((View) adView.findViewById(R.id.ad_store));
-        adView.setAdvertiserView((View) adView.findViewById(R.id.ad_advertiser));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());

@@ -1,8 +1,5 @@
 package phone.speed.rambooster.ui.activity;
 
-import java.util.Locale;
-
-import phone.speed.rambooster.memory.AppProcessInfo;
 import phone.speed.rambooster.memory.MemoryUtils;
 
 /**
@@ -21,14 +18,14 @@ class ScanProgressTask implements Runnable {
         try {
             // add the current process to the clean list once
             if (activity.scanResults.size() > 0
-                    && !activity.mergeIntoCleanList((AppProcessInfo) activity.scanResults.get(activity.listIndex))) {
+                    && !activity.mergeIntoCleanList(activity.scanResults.get(activity.listIndex))) {
                 activity.cleanList.add(activity.scanResults.get(activity.listIndex));
             }
             activity.adapter.notifyDataSetChanged();
             long mCurUsedMem, mSysUsedMem, mCurAvailMem;
             if (activity.scanResults.size() > 0) {
                 // Bytes to MB before adjustment. Example: 52428800 / (1024 * 1024) = 50.
-                mCurUsedMem = activity.accumulateRam(((AppProcessInfo)activity.scanResults.get(activity.listIndex)).getMemoryBytes() / (1024 * 1024));
+                mCurUsedMem = activity.accumulateRam(activity.scanResults.get(activity.listIndex).getMemoryBytes() / (1024 * 1024));
             } else {
                 mCurUsedMem = activity.totalRam - activity.availableRam;
             }
@@ -43,15 +40,12 @@ class ScanProgressTask implements Runnable {
             }
 
             activity.speedometer.speedTo((int) (mCurUsedMem + mSysUsedMem));
-            String.format(Locale.US,
-                    "App(s)\nslowing down your phone\nApps Used RAM:  %1$dMB\nSystem Used RAM: %2$dMB\nAvailable RAM: %3$dMB\nTotal RAM: %4$dMB"
-                    , mCurUsedMem, mSysUsedMem, mCurAvailMem, activity.totalRam);
             activity.totalRamText.setText((MemoryUtils.roundToTier(activity.totalRam) + "MB"));
             activity.appRamText.setText((mCurUsedMem + "MB"));
             activity.systemRamText.setText((mSysUsedMem + "MB"));
             if (activity.scanResults.size() > 0) {
                 activity.scanStatusText
-                        .setText("scanning : " + ((AppProcessInfo) activity.scanResults.get(activity.listIndex)).getItem().getName());
+                        .setText("scanning : " + activity.scanResults.get(activity.listIndex).getItem().getName());
             } else {
                 activity.scanStatusText.setText("scanning : All Application");
             }

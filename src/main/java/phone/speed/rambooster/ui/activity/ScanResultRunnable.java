@@ -17,10 +17,10 @@ import phone.speed.rambooster.memory.AppInfo;
 class ScanResultRunnable implements Runnable{
 
     final CampActivity activity;
-    final List packages;
+    final List<PackageInfo> packages;
 
     ScanResultRunnable(final CampActivity activity,
-                       final List packages){
+                       final List<PackageInfo> packages){
         this.activity = activity;
         this.packages = packages;
     }
@@ -31,7 +31,7 @@ class ScanResultRunnable implements Runnable{
         // clickCount is the index of the next package to check.
         if(packages.size() >= activity.clickCount) {
 
-            final PackageInfo item = (PackageInfo) packages.get(activity.clickCount);
+            final PackageInfo item = packages.get(activity.clickCount);
             activity.scanStatusText.setText("" + item.packageName);
 
             // Only user-installed apps are listed

@@ -161,7 +161,6 @@ public class SpeedBoostActivity extends Activity {
     private void startBoost() {
 
         Context appContext = this.getApplicationContext();
-        this.getApplicationContext();
         this.activityManager = (ActivityManager) appContext.getSystemService(ACTIVITY_SERVICE);
         this.memFreeValues = new Vector<String>(this.vectorCapacity);
         this.buffersValues = new Vector<String>(this.vectorCapacity);
@@ -258,7 +257,7 @@ public class SpeedBoostActivity extends Activity {
                     // skip system apps
                     if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                         String appName = info.applicationInfo.loadLabel(getPackageManager()).toString();
-                        String appPackage = info.applicationInfo.packageName.toString();
+                        String appPackage = info.applicationInfo.packageName;
 
                         AppInfo pkg = new AppInfo();
                         // Both branches do the same work: the next key gets the app, and this
@@ -551,7 +550,7 @@ public class SpeedBoostActivity extends Activity {
             mediaView.setVisibility(View.GONE);
 
             com.google.android.gms.ads.formats.NativeAd.Image image =
-                    (com.google.android.gms.ads.formats.NativeAd.Image) nativeAd.getImages().get(0);
+                    nativeAd.getImages().get(0);
             mainImageView.setImageDrawable(image.getDrawable());
         }
 
